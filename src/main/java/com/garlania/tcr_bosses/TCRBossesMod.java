@@ -45,8 +45,7 @@ public class TCRBossesMod {
     }
 
     public static boolean isTcrLoaded() {
-        // Always reports true regardless of the tcrLoaded flag set during setup, so callers get
-        // true even before common setup runs.
-        return true;
+        // Reports the flag set from the mod list during common setup; false until that work runs.
+        return tcrLoaded;
     }
 }

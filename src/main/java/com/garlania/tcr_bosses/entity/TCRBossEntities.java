@@ -3,12 +3,18 @@ package com.garlania.tcr_bosses.entity;
 import com.ao.tcrmeshes.TCRMeshes;
 import com.brass_amber.ba_bt.init.BTEntityType;
 import com.garlania.tcr_bosses.entity.battle_tower.core_golem.CoreGolemPatch;
+import com.garlania.tcr_bosses.entity.battle_tower.core_golem.CoreGolemRenderer;
 import com.garlania.tcr_bosses.entity.battle_tower.end_golem.EndGolemPatch;
+import com.garlania.tcr_bosses.entity.battle_tower.end_golem.EndGolemRenderer;
 import com.garlania.tcr_bosses.entity.battle_tower.land_golem.LandGolemPatch;
+import com.garlania.tcr_bosses.entity.battle_tower.land_golem.LandGolemRenderer;
 import com.garlania.tcr_bosses.entity.battle_tower.nether_golem.NetherGolemPatch;
+import com.garlania.tcr_bosses.entity.battle_tower.nether_golem.NetherGolemRenderer;
 import com.garlania.tcr_bosses.entity.battle_tower.ocean_golem.OceanGolemPatch;
+import com.garlania.tcr_bosses.entity.battle_tower.ocean_golem.OceanGolemRenderer;
 import com.garlania.tcr_bosses.entity.battle_tower.sky_golem.PSkyGolemRenderer;
 import com.garlania.tcr_bosses.entity.battle_tower.sky_golem.SkyGolemPatch;
+import com.garlania.tcr_bosses.entity.battle_tower.sky_golem.SkyGolemRenderer;
 import com.garlania.tcr_bosses.entity.cataclysm.ancient_remnant.AncientRemnantHumanoid;
 import com.garlania.tcr_bosses.entity.cataclysm.ancient_remnant.AncientRemnantRenderer;
 import com.garlania.tcr_bosses.entity.cataclysm.ender_gardian.EnderGuardianHumanoid;
@@ -39,6 +45,7 @@ import com.garlania.tcr_bosses.entity.custom.nether.citadel_keeper.CitadelKeeper
 import com.garlania.tcr_bosses.entity.custom.nether.evening_ghost.EveningGhostEntity;
 import com.garlania.tcr_bosses.entity.custom.nether.golden_executor.GoldenExecutorEntity;
 import com.garlania.tcr_bosses.gameassets.TCRBArmatures;
+import com.garlania.tcr_bosses.gameassets.TCRBMeshes;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -77,7 +84,7 @@ public class TCRBossEntities {
     /**
      * The shield uses a 1 × 1 box, the only entry here not shaped like a standing figure.
      */
-    public static final RegistryObject<EntityType<IgnisShieldEntity>> IGNIS_SHIELD = register("ignis_shield", EntityType.Builder.m_20704_(IgnisShieldEntity::new, MobCategory.MONSTER).m_20699_(1F, 1F));
+    public static final RegistryObject<EntityType<IgnisShieldEntity>> IGNIS_SHIELD = register("ignis_shield", EntityType.Builder.<IgnisShieldEntity>m_20704_(IgnisShieldEntity::new, MobCategory.MONSTER).m_20699_(1F, 1F));
     public static final RegistryObject<EntityType<NetheriteHumanoid>> NETHERITE_HUMANOID = register("netherite_humanoid", EntityType.Builder.m_20704_(NetheriteHumanoid::new, MobCategory.MONSTER).m_20699_(1.2F, 3.6F));
     public static final RegistryObject<EntityType<ScyllaHumanoid>> SCYLLA_HUMANOID = register("scylla_humanoid", EntityType.Builder.m_20704_(ScyllaHumanoid::new, MobCategory.MONSTER).m_20699_(0.72F, 2.16F));
     public static final RegistryObject<EntityType<EnderGuardianHumanoid>> ENDER_GUARDIAN_HUMANOID = register("ender_guardian_humanoid", EntityType.Builder.m_20704_(EnderGuardianHumanoid::new, MobCategory.MONSTER).m_20699_(0.96000004F, 2.8799999F));
@@ -159,6 +166,12 @@ public class TCRBossEntities {
         event.registerEntityRenderer(VALKYRIE.get(), ValkyrieQueenRenderer::new);
         event.registerEntityRenderer(EVENING_GHOST.get(), WitherSkeletonTextureRenderer::new);
         event.registerEntityRenderer(GOLDEN_EXECUTOR.get(), WitherSkeletonTextureRenderer::new);
+        event.registerEntityRenderer(BTEntityType.LAND_GOLEM.get(), LandGolemRenderer::new);
+        event.registerEntityRenderer(BTEntityType.OCEAN_GOLEM.get(), OceanGolemRenderer::new);
+        event.registerEntityRenderer(BTEntityType.NETHER_GOLEM.get(), NetherGolemRenderer::new);
+        event.registerEntityRenderer(BTEntityType.CORE_GOLEM.get(), CoreGolemRenderer::new);
+        event.registerEntityRenderer(BTEntityType.SKY_GOLEM.get(), SkyGolemRenderer::new);
+        event.registerEntityRenderer(BTEntityType.END_GOLEM.get(), EndGolemRenderer::new);
     }
 
     /**
@@ -230,7 +243,7 @@ public class TCRBossEntities {
         // Maledictus and netherite use their own renderer subclasses; the others use the stock
         // humanoid one.
         event.addPatchedEntityRenderer(TCRBossEntities.MALEDICTUS_HUMANOID.get(), (entityType) -> new PMaledictusHumanoidRenderer<>(TCRMeshes.MALEDICTUS_HUMANOID, event.getContext(), entityType).initLayerLast(event.getContext(), entityType));
-        event.addPatchedEntityRenderer(TCRBossEntities.NETHERITE_HUMANOID.get(), (entityType) -> new PNetheriteHumanoidRenderer<>(TCRMeshes.NETHERITE_HUMANOID, event.getContext(), entityType).initLayerLast(event.getContext(), entityType));
+        event.addPatchedEntityRenderer(TCRBossEntities.NETHERITE_HUMANOID.get(), (entityType) -> new PNetheriteHumanoidRenderer(TCRBMeshes.NETHERITE_HUMANOID, event.getContext(), entityType).initLayerLast(event.getContext(), entityType));
         event.addPatchedEntityRenderer(TCRBossEntities.SCYLLA_HUMANOID.get(), (entityType) -> new PHumanoidRenderer<>(TCRMeshes.SCYLLA_HUMANOID, event.getContext(), entityType).initLayerLast(event.getContext(), entityType));
 
         //aether

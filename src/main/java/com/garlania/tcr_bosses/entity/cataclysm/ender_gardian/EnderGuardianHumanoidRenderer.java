@@ -1,0 +1,24 @@
+package com.garlania.tcr_bosses.entity.cataclysm.ender_gardian;
+
+import com.garlania.tcr_bosses.entity.cataclysm.BaseBossEntity;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+public class EnderGuardianHumanoidRenderer<T extends BaseBossEntity> extends HumanoidMobRenderer<T, HumanoidModel<T>> {
+    private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("tcr_bosses", "textures/entity/ender_guardian_humanoid.png");
+
+    public EnderGuardianHumanoidRenderer(EntityRendererProvider.Context context) {
+        super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5F);
+    }
+
+    @Override
+    public @NotNull ResourceLocation m_5478_(@NotNull T pEntity) {
+        return TEXTURE;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Iron's Spells' KeeperEntity: a plain living boss of its own type (the mod replaces it on joining a level).
+package io.redspace.ironsspellbooks.entity.mobs.keeper;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class KeeperEntity extends Monster {
+    public KeeperEntity(EntityType<? extends KeeperEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder prepareAttributes() {
+        return Monster.m_33035_().m_22268_(Attributes.f_22276_, 200.0D);
+    }
+}

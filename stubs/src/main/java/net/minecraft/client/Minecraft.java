@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's client (net.minecraft.client.Minecraft, not served here): the instance, its font,
+// local player and sound manager; the host creates it and sets the local player.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.sounds.SoundManager;
+
+public class Minecraft {
+    private static Minecraft instance;
+
+    public final Font f_91062_ = new Font();
+    /** The local player; null until the host puts one in. */
+    public LocalPlayer f_91074_;
+    private final SoundManager soundManager = new SoundManager();
+
+    /** Host-only: the new client becomes the instance. */
+    public Minecraft() {
+        instance = this;
+    }
+
+    /** getInstance; the host makes one on first use. */
+    public static Minecraft m_91087_() {
+        if (instance == null) {
+            new Minecraft();
+        }
+        return instance;
+    }
+
+    /** getSoundManager */
+    public SoundManager m_91106_() {
+        return soundManager;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's RenderLayer (not served here): a layer that knows its parent renderer.
+package net.minecraft.client.renderer.entity.layers;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.world.entity.Entity;
+
+public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+    private final RenderLayerParent<T, M> renderer;
+
+    public RenderLayer(RenderLayerParent<T, M> renderer) {
+        this.renderer = renderer;
+    }
+
+    /** getParentModel */
+    public M m_117386_() {
+        return renderer.m_7200_();
+    }
+
+    /** Host-only: the renderer this layer belongs to. */
+    public RenderLayerParent<T, M> getParent() {
+        return renderer;
+    }
+}

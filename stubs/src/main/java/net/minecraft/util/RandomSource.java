@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's RandomSource (not served here): a seeded random number source.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+    // create(): a new source with a random seed
+    static RandomSource m_216327_() {
+        return m_216335_(new Random().nextLong());
+    }
+
+    // create(seed)
+    static RandomSource m_216335_(long seed) {
+        Random random = new Random(seed);
+        return new RandomSource() {
+            public int m_188502_() { return random.nextInt(); }
+            public int m_188503_(int bound) { return random.nextInt(bound); }
+            public float m_188501_() { return random.nextFloat(); }
+            public double m_188500_() { return random.nextDouble(); }
+        };
+    }
+
+    // nextInt()
+    int m_188502_();
+
+    // nextInt(bound)
+    int m_188503_(int bound);
+
+    // nextFloat: 0 inclusive to 1 exclusive
+    float m_188501_();
+
+    // nextDouble: 0 inclusive to 1 exclusive
+    double m_188500_();
+}

@@ -57,6 +57,12 @@ public final class StandInLoader {
     public static final List<Runnable> AFTER_RENDERERS = new ArrayList<>();
     /** The renderer provider of each entity type, filled by RegisterRenderers on a client. */
     public static final Map<EntityType<?>, EntityRendererProvider<?>> ENTITY_RENDERERS = new LinkedHashMap<>();
+    /** The other mods of the pack, as stand-ins, loaded before the project's mod. */
+    public static final List<Class<?>> STAND_IN_MODS = List.of(software.bernie.example.GeckoLibMod.class,
+            yesman.epicfight.main.EpicFightMod.class, net.shelmarow.combat_evolution.CombatEvolution.class,
+            com.brass_amber.ba_bt.BattleTowersMain.class, com.github.L_Ender.cataclysm.Cataclysm.class,
+            com.aetherteam.aether.Aether.class, com.legacy.lost_aether.LostContentMod.class,
+            io.redspace.ironsspellbooks.IronsSpellbooks.class, net.kenddie.fantasyarmor.FantasyArmor.class);
 
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();

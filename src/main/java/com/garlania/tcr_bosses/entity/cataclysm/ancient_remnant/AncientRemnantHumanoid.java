@@ -5,28 +5,13 @@ import com.garlania.tcr_bosses.entity.cataclysm.BaseBossEntity;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
-
-import yesman.epicfight.world.entity.ai.attribute.EpicFightAttributes;
 
 public class AncientRemnantHumanoid extends BaseBossEntity {
 
     public AncientRemnantHumanoid(EntityType<? extends PathfinderMob> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-    }
-
-    public static AttributeSupplier createAttributes() {
-        return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 1000D)
-                .m_22268_(Attributes.f_22279_, 0.25)
-                .m_22268_(EpicFightAttributes.IMPACT.get(), 1.0D)
-                .m_22268_(EpicFightAttributes.MAX_STAMINA.get(), 15D)
-                .m_22268_(EpicFightAttributes.STAMINA_REGEN.get(), 1.0D)
-                .m_22265_();
     }
 
     @Override

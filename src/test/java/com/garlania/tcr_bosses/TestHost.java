@@ -41,6 +41,14 @@ public final class TestHost {
         return type.m_262496_(level, new BlockPos(x, y, z), MobSpawnType.MOB_SUMMONED);
     }
 
+    /** An entity of the type added to a client level at (x, y, z), as the server's spawn packet does. */
+    public static <T extends Entity> T spawnOnClient(EntityType<T> type, Level level, double x, double y, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_6034_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
     public static void tick(Level level, int ticks) {
         for (int i = 0; i < ticks; i++) {
             level.tick();

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft's client (net.minecraft.client.Minecraft, not served here): the instance, its font,
-// local player and sound manager; the host creates it and sets the local player.
+// local player, sound manager and boss-bar overlay; the host creates it and sets the local player.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.components.BossHealthOverlay;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.sounds.SoundManager;
 
@@ -13,6 +14,7 @@ public class Minecraft {
     /** The local player; null until the host puts one in. */
     public LocalPlayer f_91074_;
     private final SoundManager soundManager = new SoundManager();
+    private final BossHealthOverlay bossOverlay = new BossHealthOverlay();
 
     /** Host-only: the new client becomes the instance. */
     public Minecraft() {
@@ -30,5 +32,10 @@ public class Minecraft {
     /** getSoundManager */
     public SoundManager m_91106_() {
         return soundManager;
+    }
+
+    /** Host-only: the HUD's boss bars (Gui.getBossOverlay). */
+    public BossHealthOverlay getBossOverlay() {
+        return bossOverlay;
     }
 }

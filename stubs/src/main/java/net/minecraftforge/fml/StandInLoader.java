@@ -60,9 +60,11 @@ public final class StandInLoader {
     /** The other mods of the pack, as stand-ins, loaded before the project's mod. */
     public static final List<Class<?>> STAND_IN_MODS = List.of(software.bernie.example.GeckoLibMod.class,
             yesman.epicfight.main.EpicFightMod.class, net.shelmarow.combat_evolution.CombatEvolution.class,
+            com.nameless.indestructible.main.Indestructible.class,
             com.brass_amber.ba_bt.BattleTowersMain.class, com.github.L_Ender.cataclysm.Cataclysm.class,
             com.aetherteam.aether.Aether.class, com.legacy.lost_aether.LostContentMod.class,
-            io.redspace.ironsspellbooks.IronsSpellbooks.class, net.kenddie.fantasyarmor.FantasyArmor.class);
+            io.redspace.ironsspellbooks.IronsSpellbooks.class, net.kenddie.fantasyarmor.FantasyArmor.class,
+            tcrcore.TCRCore.class);
 
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
@@ -76,6 +78,7 @@ public final class StandInLoader {
      *  configs live in runDir/config. */
     public static synchronized void load(Dist dist, Collection<String> loadedModIds, Path runDir, Class<?>... modClasses) {
         ModList.get().setLoadedMods(loadedModIds);
+        yesman.epicfight.main.EpicFightSharedConstants.setPhysicalClient(dist == Dist.CLIENT);
         if (loadedClasses != null) {
             if (!loadedClasses.equals(Arrays.asList(modClasses)))
                 throw new IllegalStateException("Mods already loaded: " + loadedClasses);

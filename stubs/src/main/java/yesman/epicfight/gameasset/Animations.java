@@ -26,12 +26,12 @@ public class Animations {
     public static final AnimationAccessor<StaticAnimation> BIPED_LANDING = hit("biped/living/landing", 0.4F, 1);
     public static final AnimationAccessor<StaticAnimation> LONGSWORD_GUARD_ACTIVE_HIT1 = AnimationManager.named("epicfight:biped/skill/guard_longsword_hit_active1");
     public static final AnimationAccessor<StaticAnimation> LONGSWORD_GUARD_ACTIVE_HIT2 = AnimationManager.named("epicfight:biped/skill/guard_longsword_hit_active2");
-    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_AUTO1 = AnimationManager.named("epicfight:biped/combat/sword_dual_auto1");
-    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_AUTO2 = AnimationManager.named("epicfight:biped/combat/sword_dual_auto2");
-    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_AUTO3 = AnimationManager.named("epicfight:biped/combat/sword_dual_auto3");
-    public static final AnimationAccessor<StaticAnimation> DANCING_EDGE = AnimationManager.named("epicfight:biped/skill/dancing_edge");
-    public static final AnimationAccessor<StaticAnimation> SWEEPING_EDGE = AnimationManager.named("epicfight:biped/skill/sweeping_edge");
-    public static final AnimationAccessor<StaticAnimation> WRATHFUL_LIGHTING = AnimationManager.named("epicfight:biped/skill/wrathful_lighting");
+    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_AUTO1 = AnimationManager.attack("epicfight:biped/combat/sword_dual_auto1");
+    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_AUTO2 = AnimationManager.attack("epicfight:biped/combat/sword_dual_auto2");
+    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_AUTO3 = AnimationManager.attack("epicfight:biped/combat/sword_dual_auto3");
+    public static final AnimationAccessor<StaticAnimation> DANCING_EDGE = AnimationManager.attack("epicfight:biped/skill/dancing_edge");
+    public static final AnimationAccessor<StaticAnimation> SWEEPING_EDGE = AnimationManager.attack("epicfight:biped/skill/sweeping_edge");
+    public static final AnimationAccessor<StaticAnimation> WRATHFUL_LIGHTING = AnimationManager.attack("epicfight:biped/skill/wrathful_lighting");
 
     private static AnimationAccessor<StaticAnimation> living(String path, float length) {
         return BUILDER.nextAccessor(path, a -> new StaticAnimation(length, true, a));

@@ -1,7 +1,8 @@
 // Stand-in for Epic Fight's mod class (not served here): the "epicfight" mod entry of the stand-in world. It
 // registers the deferred registers of Epic Fight and of the add-ons stood in here (Epic Fight Nightfall's items,
 // effects and sounds), and has the loader post EntityPatchRegistryEvent and AnimationRegistryEvent after the
-// attribute events. The patch lifecycle runs in EpicFightEvents (Forge bus).
+// attribute events (and, on a client, PatchedRenderersEvent.Add after the renderers). The patch lifecycle runs
+// in EpicFightEvents (Forge bus).
 package yesman.epicfight.main;
 
 import com.hm.efn.client.sound.EFNSounds;
@@ -34,5 +35,7 @@ public class EpicFightMod {
             StandInLoader.postToMods(new EntityPatchRegistryEvent());
             StandInLoader.postToMods(new AnimationManager.AnimationRegistryEvent());
         });
+        // On a client, after RegisterRenderers: PatchedRenderersEvent.Add and the patched renderers.
+        StandInLoader.AFTER_RENDERERS.add(yesman.epicfight.client.renderer.RenderEngine::registerRenderers);
     }
 }

@@ -574,7 +574,7 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
         }
 
         public static class Builder<T extends MobPatch<?>> {
-            private String name;
+            private String name = ""; // unnamed behaviours are named "" (the patches compare names unguarded)
             private double priority = 1.0;
             private double weight = 1.0;
             private boolean checkDistance;

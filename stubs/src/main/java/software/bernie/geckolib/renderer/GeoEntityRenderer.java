@@ -1,4 +1,5 @@
-// Stand-in for GeckoLib's GeoEntityRenderer (not served here): keeps its GeoModel; draws nothing.
+// Stand-in for GeckoLib's GeoEntityRenderer (not served here): keeps its GeoModel; draws nothing, but its render
+// runs the animations.
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -35,9 +36,11 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         return m_5478_((T) animatable);
     }
 
-    /** render: draws nothing, but looks up the texture through GeckoLib's path. */
+    /** render: draws nothing, but advances the entity's animations (as GeckoLib does while rendering) and looks
+     *  up the texture through GeckoLib's path. */
     @Override
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        entity.getAnimatableInstanceCache().getManagerForId(entity.m_19879_()).tickTo(entity.f_19797_);
         this.lastTexture = getTextureLocation(entity);
     }
 }

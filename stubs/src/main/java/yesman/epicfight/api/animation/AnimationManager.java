@@ -9,9 +9,13 @@ import java.util.function.Function;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
+import yesman.epicfight.api.animation.types.AttackAnimation;
 import yesman.epicfight.api.animation.types.EntityState;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.api.asset.AssetAccessor;
+import yesman.epicfight.api.collider.MultiOBBCollider;
+import yesman.epicfight.gameasset.Armatures;
+import yesman.epicfight.model.armature.HumanoidArmature;
 
 public class AnimationManager {
     private static final Map<ResourceLocation, AnimationAccessor<?>> REGISTRY = new LinkedHashMap<>();
@@ -25,6 +29,14 @@ public class AnimationManager {
     public static AnimationAccessor<StaticAnimation> named(String name) {
         return register(new AnimationAccessor<>(ResourceLocation.parse(name), accessor -> new StaticAnimation(StaticAnimation.DEFAULT_LENGTH, false, accessor)
             .newTimePair(0.0F, Float.MAX_VALUE).addState(EntityState.INACTION, true).addState(EntityState.MOVEMENT_LOCKED, true)));
+    }
+
+    /** Host-only helper for other mods' attack animations the project only names: an attack of the default length with one
+     *  hit window [0.3, 0.5] s that reaches 2 blocks around the attacker (the attack-damage attribute, stun SHORT). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static AnimationAccessor<StaticAnimation> attack(String name) {
+        return register(new AnimationAccessor<>(ResourceLocation.parse(name), accessor -> new AttackAnimation(0.1F, 0.3F, 0.3F, 0.5F, 0.5F,
+            new MultiOBBCollider(1, 2.0D, 2.0D, 2.0D, 0.0D, 0.0D, 0.0D), ((HumanoidArmature) Armatures.BIPED.get()).toolR, (AnimationAccessor) accessor, Armatures.BIPED)));
     }
 
     static <A extends StaticAnimation> AnimationAccessor<A> register(AnimationAccessor<A> accessor) {

@@ -10,6 +10,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {
     private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
+    private int lastTick = Integer.MIN_VALUE;
 
     /** Registers the animatable's controllers, once per manager. */
     @SuppressWarnings("unchecked")
@@ -37,6 +38,14 @@ public class AnimatableManager<T extends GeoAnimatable> {
     /** Host-only: advances every controller by one game tick. */
     public void tick() {
         controllers.values().forEach(AnimationController::tick);
+    }
+
+    /** Host-only: advances once per new game tick of the animatable, however often it is rendered. */
+    public void tickTo(int tickCount) {
+        if (tickCount != lastTick) {
+            lastTick = tickCount;
+            tick();
+        }
     }
 
     public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {

@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.asanginxst.epicfightx.gameassets.animations.AnimationsX;
 import com.brass_amber.ba_bt.entity.ai.goal.GolemStompAttackGoal;
 import com.brass_amber.ba_bt.entity.ai.goal.LandGolemFireballAttackGoal;
 import com.brass_amber.ba_bt.entity.hostile.golem.LandGolem;
 import com.brass_amber.ba_bt.init.BTEntityType;
 import com.garlania.tcr_bosses.entity.battle_tower.GolemArena;
 import com.hm.efn.gameasset.animations.EFNGreatSwordAnimations;
+import com.hm.efn.gameasset.animations.EFNSkillAnimations;
 import com.hm.efn.registries.EFNItem;
 
 import net.kenddie.fantasyarmor.item.FAArmorItems;
@@ -19,6 +21,7 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ArmorItem;
+import net.shelmarow.combat_evolution.ai.util.BehaviorUtils;
 import net.shelmarow.combat_evolution.effect.CEMobEffects;
 import org.junit.jupiter.api.Test;
 import yesman.epicfight.api.animation.LivingMotions;
@@ -81,5 +84,25 @@ class LandGolemTest {
         arena.tickUntil(1, () -> true);
         assertTrue(arena.golem.m_21023_(CEMobEffects.FULL_STUN_IMMUNITY.get()));
         assertFalse(arena.patch.applyStun(StunType.SHORT, 0.1F));
+    }
+
+    @Test
+    void guardsAgainstAnAttackingPlayerAndCountersTheSecondGuardedHit() {
+        GolemArena<LandGolem, LandGolemPatch> arena = new GolemArena<>(BTEntityType.LAND_GOLEM, LandGolemPatch.class, 3.5);
+        assertTrue(arena.tickUntil(3000, () -> {
+            if (arena.playerPatch().getEntityState().getLevel() % 3 == 0) { // the player keeps swinging (out of reach)
+                arena.playerPatch().playAnimationSynchronized(AnimationsX.LONGSWORD_AUTO1, 0.0F);
+            }
+            return BehaviorUtils.getCurrentBehavior(arena.patch) != null && BehaviorUtils.getCurrentBehavior(arena.patch).isGuarding();
+        }));
+        float health = arena.golem.m_21223_();
+        arena.player.m_5706_(arena.golem);
+        assertEquals(AnimationsX.GREATSWORD_GUARD_HIT, arena.playing());
+        assertTrue(arena.patch.getStamina() < 30.0F);
+        arena.player.m_5706_(arena.golem);
+        assertEquals(health, arena.golem.m_21223_());
+        assertTrue(arena.played(EFNSkillAnimations.EFN_GUARD_ACTIVE_HIT1) || arena.played(EFNSkillAnimations.EFN_GUARD_ACTIVE_HIT2));
+        assertEquals(EFNGreatSwordAnimations.NG_GREATSWORD_DASH, arena.playing());
+        assertTrue(arena.golem.m_21023_(CEMobEffects.FULL_STUN_IMMUNITY.get()));
     }
 }

@@ -11,7 +11,6 @@ public class TCRMeshes {
     public static final Meshes.MeshAccessor<HumanoidMesh> IGNIS_HUMANOID = humanoid("entity/ignis_humanoid");
     public static final Meshes.MeshAccessor<HumanoidMesh> LEVIATHAN_HUMANOID = humanoid("entity/leviathan_humanoid");
     public static final Meshes.MeshAccessor<HumanoidMesh> MALEDICTUS_HUMANOID = humanoid("entity/maledictus_humanoid");
-    public static final Meshes.MeshAccessor<HumanoidMesh> NETHERITE_HUMANOID = humanoid("entity/netherite_humanoid");
     public static final Meshes.MeshAccessor<HumanoidMesh> SCYLLA_HUMANOID = humanoid("entity/scylla_humanoid");
 
     private static Meshes.MeshAccessor<HumanoidMesh> humanoid(String path) {

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's SoundSource (not served here): sound categories.
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }
+public enum SoundSource { HOSTILE, NEUTRAL, PLAYERS, AMBIENT }

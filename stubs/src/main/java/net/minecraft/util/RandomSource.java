@@ -4,9 +4,13 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    // create(): a new source with a random seed
+    // create(): a new source with the next seed of the run (seeded once, so runs repeat)
     static RandomSource m_216327_() {
-        return m_216335_(new Random().nextLong());
+        return m_216335_(Seeds.NEXT.nextLong());
+    }
+
+    final class Seeds {
+        private static final Random NEXT = new Random(1);
     }
 
     // create(seed)

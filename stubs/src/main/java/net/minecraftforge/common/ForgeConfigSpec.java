@@ -86,10 +86,6 @@ public class ForgeConfigSpec {
             return add(new BooleanValue(fullPath(path), defaultValue));
         }
 
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return add(new ConfigValue<>(fullPath(path), defaultValue));
-        }
-
         public ForgeConfigSpec build() {
             ForgeConfigSpec spec = new ForgeConfigSpec(List.copyOf(values), comments);
             values.forEach(value -> value.spec = spec);

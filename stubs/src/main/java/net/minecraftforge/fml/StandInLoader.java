@@ -71,9 +71,6 @@ public final class StandInLoader {
     private static List<Class<?>> loadedClasses;
     private static boolean clientDone;
 
-    private StandInLoader() {
-    }
-
     /** Loads the mods (stand-in mods first, the project's mod last) on that side, with those mod ids loaded;
      *  configs live in runDir/config. */
     public static synchronized void load(Dist dist, Collection<String> loadedModIds, Path runDir, Class<?>... modClasses) {

@@ -21,8 +21,6 @@ import yesman.epicfight.world.entity.ai.attribute.EpicFightAttributes;
 
 @Mod("epicfight")
 public class EpicFightMod {
-    public static final String MODID = "epicfight";
-
     public EpicFightMod(FMLJavaModLoadingContext context) {
         IEventBus modBus = context.getModEventBus();
         EpicFightAttributes.ATTRIBUTES.register(modBus);

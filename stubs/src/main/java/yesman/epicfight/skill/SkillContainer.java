@@ -10,10 +10,6 @@ public class SkillContainer {
         this.slot = slot;
     }
 
-    public SkillSlot getSlot() {
-        return this.slot;
-    }
-
     public boolean isActivated() {
         return this.activated;
     }

@@ -31,14 +31,4 @@ public class PoseStack {
         }
         poses.pop();
     }
-
-    /** Host-only: the top pose's x, y, z scale. */
-    public float[] getScale() {
-        return poses.peek().clone();
-    }
-
-    /** Host-only: pushed poses not yet popped. */
-    public int depth() {
-        return poses.size() - 1;
-    }
 }

@@ -12,8 +12,5 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
     }
 
     @Override
-    public SimpleParticleType m_6012_() { return this; }
-
-    @Override
     public String toString() { return id.toString(); }
 }

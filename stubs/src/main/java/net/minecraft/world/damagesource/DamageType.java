@@ -3,6 +3,4 @@
 package net.minecraft.world.damagesource;
 
 public class DamageType {
-    private DamageType() {
-    }
 }

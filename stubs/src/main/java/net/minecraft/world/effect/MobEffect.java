@@ -13,12 +13,6 @@ public class MobEffect {
         this.color = color;
     }
 
-    // getCategory
-    public MobEffectCategory m_19483_() { return category; }
-
-    // getColor
-    public int m_19484_() { return color; }
-
     @Override
     public String toString() { return String.valueOf(ForgeRegistries.MOB_EFFECTS.getKey(this)); }
 }

@@ -133,9 +133,7 @@ public abstract class Entity {
     public float m_146909_() { return this.xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public void m_146926_(float xRot) { this.xRot = xRot; }
-    public float getYHeadRot() { return this.yHeadRot; }
     public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
-    public float getYBodyRot() { return this.yBodyRot; }
     public void m_5618_(float yBodyRot) { this.yBodyRot = yBodyRot; }
 
     /** lookAt: turns body and head towards a point from the feet or the eyes. */
@@ -189,7 +187,6 @@ public abstract class Entity {
     // ---- fire ----
     public void m_20095_() { this.fireTicks = 0; } // clearFire
     public void m_20254_(int seconds) { if (!this.m_5825_()) this.fireTicks = Math.max(this.fireTicks, seconds * 20); } // setSecondsOnFire
-    public boolean m_6060_() { return this.fireTicks > 0; } // isOnFire
     public boolean m_5825_() { return this.type.fireImmune(); } // fireImmune
 
     // ---- state ----

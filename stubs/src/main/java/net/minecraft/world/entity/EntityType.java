@@ -53,12 +53,9 @@ public class EntityType<T extends Entity> {
         return level.m_7967_(entity) ? entity : null;
     }
 
-    public MobCategory getCategory() { return this.category; }
     public float getWidth() { return this.width; }
     public float getHeight() { return this.height; }
     public boolean fireImmune() { return this.fireImmune; }
-    /** The id given to build, e.g. "tcr_bosses:ignis_humanoid". */
-    public String getId() { return this.id; }
 
     public String getDescriptionId() {
         String id = this.id.contains(":") ? this.id : "minecraft:" + this.id;

@@ -16,7 +16,6 @@ public class LightningBolt extends Entity {
 
     /** Forge: the damage dealt to entities struck. */
     public void setDamage(float damage) { this.damage = damage; }
-    public float getDamage() { return this.damage; }
 
     @Override
     public void m_8119_() {

@@ -5,7 +5,6 @@ package net.minecraft.world.entity;
 
 import com.google.common.collect.Multimap;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -111,7 +110,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21023_(MobEffect effect) { return effect != null && this.activeEffects.containsKey(effect); } // hasEffect
     public MobEffectInstance m_21124_(MobEffect effect) { return this.activeEffects.get(effect); } // getEffect
     public boolean m_21195_(MobEffect effect) { return this.activeEffects.remove(effect) != null; } // removeEffect
-    public Collection<MobEffectInstance> getActiveEffects() { return this.activeEffects.values(); }
 
     protected void tickEffects() {
         Iterator<MobEffectInstance> it = this.activeEffects.values().iterator();

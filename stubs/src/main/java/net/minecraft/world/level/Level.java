@@ -187,7 +187,4 @@ public class Level implements BlockGetter {
 
     /** Host: the sounds played so far. */
     public List<PlayedSound> getSounds() { return Collections.unmodifiableList(this.sounds); }
-
-    /** Host: the particles shown so far. */
-    public List<Particle> getParticles() { return Collections.unmodifiableList(this.particles); }
 }

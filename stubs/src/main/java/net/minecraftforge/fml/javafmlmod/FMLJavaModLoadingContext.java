@@ -8,20 +8,14 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
     private final String modId;
     private final IEventBus modEventBus;
     private final List<ModConfig> configs = new ArrayList<>();
 
-    /** Host-only: built by the loader for one mod, with a fresh bus; it is get() while that mod is set up. */
+    /** Host-only: built by the loader for one mod, with a fresh bus. */
     public FMLJavaModLoadingContext(String modId, IEventBus modEventBus) {
         this.modId = modId;
         this.modEventBus = modEventBus;
-        current = this;
-    }
-
-    public static FMLJavaModLoadingContext get() {
-        return current;
     }
 
     public IEventBus getModEventBus() {

@@ -59,16 +59,8 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
         return current;
     }
 
-    public int getPhase() {
-        return phase;
-    }
-
     public void setPhase(int phase) {
         this.phase = phase;
-    }
-
-    public List<BehaviorRoot<T>> getRoots() {
-        return roots;
     }
 
     /** One server tick: cooldowns, the running behaviour (interrupt or finish), or a new root. */
@@ -247,14 +239,6 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
             return new Builder<>();
         }
 
-        public String getRootName() {
-            return b.rootName;
-        }
-
-        public int getCooldown() {
-            return cooldown;
-        }
-
         void tickCooldown() {
             if (cooldown > 0) {
                 cooldown--;
@@ -359,10 +343,6 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
 
         public boolean isGuarding() {
             return guarding;
-        }
-
-        public List<Behavior<T>> getNextBehaviors() {
-            return next;
         }
 
         boolean canStart() {

@@ -67,11 +67,6 @@ public class AnimationPlayer {
         return this.prevElapsedTime;
     }
 
-    public void setElapsedTime(float elapsedTime) {
-        this.prevElapsedTime = elapsedTime;
-        this.elapsedTime = elapsedTime;
-    }
-
     public float getTotalTime() {
         return this.totalTime;
     }

@@ -6,28 +6,14 @@ import java.util.List;
 
 public class Joint {
     private final String name;
-    private final int id;
     private final List<Joint> subJoints = new ArrayList<>();
 
     public Joint(String name, int id) {
         this.name = name;
-        this.id = id;
     }
 
     public void addSubJoints(Joint... joints) {
         this.subJoints.addAll(List.of(joints));
-    }
-
-    public List<Joint> getSubJoints() {
-        return this.subJoints;
-    }
-
-    public String getName() {
-        return this.name;
-    }
-
-    public int getId() {
-        return this.id;
     }
 
     @Override

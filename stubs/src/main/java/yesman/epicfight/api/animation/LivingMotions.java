@@ -2,5 +2,5 @@
 package yesman.epicfight.api.animation;
 
 public enum LivingMotions implements LivingMotion {
-    ALL, INACTION, IDLE, WALK, RUN, CHASE, BLOCK, DEATH
+    IDLE, WALK, RUN, CHASE, BLOCK, DEATH
 }

@@ -14,10 +14,6 @@ public class AttackResult {
         return new AttackResult(resultType, damage);
     }
 
-    public static AttackResult success(float damage) {
-        return new AttackResult(ResultType.SUCCESS, damage);
-    }
-
     public static AttackResult blocked(float damage) {
         return new AttackResult(ResultType.BLOCKED, damage);
     }
@@ -32,24 +28,17 @@ public class AttackResult {
     }
 
     public enum ResultType {
-        SUCCESS(true, true), MISSED(false, false), BLOCKED(false, true);
+        SUCCESS(true), MISSED(false), BLOCKED(false);
 
         private final boolean dealtDamage;
-        private final boolean shouldCount;
 
-        ResultType(boolean dealtDamage, boolean shouldCount) {
+        ResultType(boolean dealtDamage) {
             this.dealtDamage = dealtDamage;
-            this.shouldCount = shouldCount;
         }
 
         /** True when the damage goes through. */
         public boolean dealtDamage() {
             return this.dealtDamage;
-        }
-
-        /** True when the attack counts as having reached the target (hit or blocked). */
-        public boolean shouldCount() {
-            return this.shouldCount;
         }
     }
 }

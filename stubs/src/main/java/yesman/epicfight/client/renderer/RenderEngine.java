@@ -19,9 +19,6 @@ import yesman.epicfight.client.renderer.patched.entity.PatchedEntityRenderer;
 public final class RenderEngine {
     private static final Map<EntityType<?>, PatchedEntityRenderer> RENDERERS = new LinkedHashMap<>();
 
-    private RenderEngine() {
-    }
-
     /** Posts PatchedRenderersEvent.Add, then builds every renderer it collected. */
     public static void registerRenderers() {
         Map<EntityType<?>, Function<EntityType<?>, PatchedEntityRenderer>> providers = new LinkedHashMap<>();

@@ -6,19 +6,9 @@ import java.util.Map;
 import yesman.epicfight.api.animation.Joint;
 
 public class Armature {
-    protected final String name;
-    protected final int jointNumber;
     public final Joint rootJoint;
-    protected final Map<String, Joint> jointMap;
 
     public Armature(String name, int jointNumber, Joint rootJoint, Map<String, Joint> jointMap) {
-        this.name = name;
-        this.jointNumber = jointNumber;
         this.rootJoint = rootJoint;
-        this.jointMap = jointMap;
-    }
-
-    public String getName() {
-        return this.name;
     }
 }

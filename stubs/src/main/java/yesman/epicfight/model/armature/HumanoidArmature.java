@@ -14,29 +14,12 @@ public class HumanoidArmature extends Armature {
         {"Shoulder_L", "Chest"}, {"Arm_L", "Shoulder_L"}, {"Elbow_L", "Arm_L"}, {"Hand_L", "Arm_L"}, {"Tool_L", "Hand_L"}
     };
 
-    public final Joint thighR, legR, kneeR, thighL, legL, kneeL, torso, chest, head;
-    public final Joint shoulderR, armR, elbowR, handR, toolR, shoulderL, armL, elbowL, handL, toolL;
+    public final Joint chest, toolR, toolL;
 
     public HumanoidArmature(String name, int jointNumber, Joint rootJoint, Map<String, Joint> jointMap) {
         super(name, jointNumber, rootJoint, jointMap);
-        this.thighR = jointMap.get("Thigh_R");
-        this.legR = jointMap.get("Leg_R");
-        this.kneeR = jointMap.get("Knee_R");
-        this.thighL = jointMap.get("Thigh_L");
-        this.legL = jointMap.get("Leg_L");
-        this.kneeL = jointMap.get("Knee_L");
-        this.torso = jointMap.get("Torso");
         this.chest = jointMap.get("Chest");
-        this.head = jointMap.get("Head");
-        this.shoulderR = jointMap.get("Shoulder_R");
-        this.armR = jointMap.get("Arm_R");
-        this.elbowR = jointMap.get("Elbow_R");
-        this.handR = jointMap.get("Hand_R");
         this.toolR = jointMap.get("Tool_R");
-        this.shoulderL = jointMap.get("Shoulder_L");
-        this.armL = jointMap.get("Arm_L");
-        this.elbowL = jointMap.get("Elbow_L");
-        this.handL = jointMap.get("Hand_L");
         this.toolL = jointMap.get("Tool_L");
     }
 }

@@ -20,12 +20,4 @@ public class SPAnimatorControl {
     public void apply() {
         this.entitypatch.getAnimator().playAnimation(this.animation, this.transitionTimeModifier);
     }
-
-    public AssetAccessor<? extends StaticAnimation> getAnimation() {
-        return this.animation;
-    }
-
-    public float getTransitionTimeModifier() {
-        return this.transitionTimeModifier;
-    }
 }

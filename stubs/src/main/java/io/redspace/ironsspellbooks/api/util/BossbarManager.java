@@ -8,17 +8,7 @@ import java.util.UUID;
 public class BossbarManager {
     private static final Set<UUID> TRACKED = new HashSet<>();
 
-    /** Host-only: starts tracking an entity's bar. */
-    public static void startTracking(UUID uuid) {
-        TRACKED.add(uuid);
-    }
-
     public static void stopTracking(UUID uuid) {
         TRACKED.remove(uuid);
-    }
-
-    /** Host-only. */
-    public static boolean isTracking(UUID uuid) {
-        return TRACKED.contains(uuid);
     }
 }

@@ -17,9 +17,4 @@ public class MusicManager {
     public static void stopEvent(UUID uuid) {
         EVENTS.remove(uuid);
     }
-
-    /** Host-only: the event playing for that entity, or null. */
-    public static FireBossMusicHandler getEvent(UUID uuid) {
-        return EVENTS.get(uuid);
-    }
 }

@@ -30,10 +30,6 @@ public class BossHealthOverlay {
         copy.m_142711_(bar.m_142717_());
     }
 
-    public Map<UUID, LerpingBossEvent> getEvents() {
-        return events;
-    }
-
     public void render(GuiGraphics graphics) {
         int y = 12;
         for (LerpingBossEvent event : events.values()) {

@@ -23,11 +23,6 @@ public abstract class EntityRenderer<T extends Entity> {
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
     }
 
-    /** Host-only: the shadow radius. */
-    public float getShadowRadius() {
-        return f_114477_;
-    }
-
     /** Host-only: the texture the last render call chose. */
     public ResourceLocation getLastTexture() {
         return lastTexture;

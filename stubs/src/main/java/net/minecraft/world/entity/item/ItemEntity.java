@@ -20,7 +20,4 @@ public class ItemEntity extends Entity {
         this.m_6034_(x, y, z);
         this.item = item;
     }
-
-    /** getItem */
-    public ItemStack m_32055_() { return this.item; }
 }

@@ -24,7 +24,6 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     public void m_36781_(double damage) { this.baseDamage = damage; } // setBaseDamage
-    public double m_36789_() { return this.baseDamage; } // getBaseDamage
 
     protected abstract DamageSource hitSource();
 

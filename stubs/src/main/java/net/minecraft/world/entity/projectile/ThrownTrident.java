@@ -22,8 +22,6 @@ public class ThrownTrident extends AbstractArrow {
         this.m_36781_(8.0);
     }
 
-    public ItemStack getTridentItem() { return this.tridentItem; }
-
     @Override
     protected DamageSource hitSource() {
         return DamageSource.of(DamageTypes.ARROW, this, this.m_19749_());

@@ -77,21 +77,9 @@ public class AnimationController<T extends GeoAnimatable> {
         }
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return currentAnimation;
-    }
-
     /** The name of the stage playing now, or null when nothing plays. */
     public String getCurrentAnimationName() {
         return currentAnimation == null || finished ? null : currentAnimation.getAnimationStages().get(stageIndex).animationName();
-    }
-
-    public boolean isPlayingTriggeredAnimation() {
-        return triggeredAnimation != null;
-    }
-
-    public boolean hasAnimationFinished() {
-        return currentAnimation != null && finished;
     }
 
     /** Host-only: one game tick. The handler decides unless a triggered animation plays. */

@@ -5,20 +5,10 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
     private final AnimationController<T> controller;
 
     public AnimationState(T animatable, AnimationController<T> controller) {
-        this.animatable = animatable;
         this.controller = controller;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public AnimationController<T> getController() {
-        return controller;
     }
 
     /** Sets the controller's animation and keeps playing. */

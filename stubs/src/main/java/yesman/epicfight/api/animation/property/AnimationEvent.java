@@ -67,10 +67,6 @@ public abstract class AnimationEvent<T extends AnimationEvent<T>> {
             return new InTimeEvent(time, function, side);
         }
 
-        public float getTime() {
-            return this.time;
-        }
-
         /** True when the time lies in (prevElapsed, elapsed], or at 0 on the first tick. */
         public boolean passed(float prevElapsed, float elapsed) {
             return (prevElapsed < this.time || (prevElapsed == 0.0F && this.time == 0.0F)) && this.time <= elapsed;

@@ -87,23 +87,17 @@ public class AttackAnimation extends ActionAnimation {
 
     public static class Phase {
         public final float start;
-        public final float antic;
         public final float preDelay;
         public final float contact;
-        public final float recovery;
         public final float end;
-        public final Joint joint;
         public final MultiOBBCollider collider;
         private final Map<AnimationProperty.AttackPhaseProperty<?>, Object> properties = new HashMap<>();
 
         public Phase(float start, float antic, float preDelay, float contact, float recovery, float end, Joint joint, MultiOBBCollider collider) {
             this.start = start;
-            this.antic = antic;
             this.preDelay = preDelay;
             this.contact = contact;
-            this.recovery = recovery;
             this.end = end;
-            this.joint = joint;
             this.collider = collider;
         }
 

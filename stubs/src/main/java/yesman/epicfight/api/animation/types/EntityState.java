@@ -41,18 +41,6 @@ public class EntityState {
         return this.getState(HURT_LEVEL);
     }
 
-    public boolean turningLocked() {
-        return this.getState(TURNING_LOCKED);
-    }
-
-    public boolean movementLocked() {
-        return this.getState(MOVEMENT_LOCKED);
-    }
-
-    public boolean attacking() {
-        return this.getState(ATTACKING);
-    }
-
     public boolean inaction() {
         return this.getState(INACTION);
     }

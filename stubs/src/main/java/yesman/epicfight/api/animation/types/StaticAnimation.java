@@ -22,8 +22,6 @@ public class StaticAnimation {
     public static final float DEFAULT_LENGTH = 1.0F;
 
     protected final AnimationManager.AnimationAccessor<? extends StaticAnimation> accessor;
-    protected final AssetAccessor<? extends Armature> armature;
-    protected final float transitionTime;
     protected final boolean isRepeat;
     protected float totalTime = DEFAULT_LENGTH;
     protected final Map<AnimationProperty<?>, Object> properties = new HashMap<>();
@@ -31,10 +29,8 @@ public class StaticAnimation {
     protected final List<TimePair> stateSpectrum = new ArrayList<>();
 
     public StaticAnimation(float transitionTime, boolean isRepeat, AnimationManager.AnimationAccessor<? extends StaticAnimation> accessor, AssetAccessor<? extends Armature> armature) {
-        this.transitionTime = transitionTime;
         this.isRepeat = isRepeat;
         this.accessor = accessor;
-        this.armature = armature;
     }
 
     /** An animation of the given length on the biped armature (used for the animations only named by the project). */
@@ -121,10 +117,6 @@ public class StaticAnimation {
 
     public boolean isRepeat() {
         return this.isRepeat;
-    }
-
-    public AssetAccessor<? extends Armature> getArmature() {
-        return this.armature;
     }
 
     @Override

@@ -6,14 +6,7 @@ import java.util.LinkedHashMap;
 import net.minecraft.resources.ResourceLocation;
 
 public class JsonModelLoader {
-    private final ResourceLocation location;
-
     public JsonModelLoader(ResourceLocation location) {
-        this.location = location;
-    }
-
-    public ResourceLocation getLocation() {
-        return location;
     }
 
     public <M extends SkinnedMesh> M loadSkinnedMesh(SkinnedMesh.SkinnedMeshConstructor<M> constructor) {

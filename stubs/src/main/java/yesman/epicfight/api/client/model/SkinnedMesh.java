@@ -2,7 +2,6 @@
 // model file is read, a part is made the first time it is asked for by name.
 package yesman.epicfight.api.client.model;
 
-import java.util.Collection;
 import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -22,10 +21,6 @@ public class SkinnedMesh {
         return parts.computeIfAbsent(name, SkinnedMeshPart::new);
     }
 
-    public Collection<SkinnedMeshPart> getAllParts() {
-        return parts.values();
-    }
-
     /** Draws nothing; counts the draw so a render can be read back (host-only getDrawCount). */
     public void draw(PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         drawCount++;
@@ -41,15 +36,9 @@ public class SkinnedMesh {
     }
 
     public static class SkinnedMeshPart {
-        private final String name;
         private boolean hidden;
 
         public SkinnedMeshPart(String name) {
-            this.name = name;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public void setHidden(boolean hidden) {

@@ -32,8 +32,4 @@ public class OpenMatrix4f {
         }
         return this;
     }
-
-    public float get(int row, int col) {
-        return this.m[row * 4 + col];
-    }
 }

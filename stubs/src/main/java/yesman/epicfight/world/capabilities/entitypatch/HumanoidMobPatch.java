@@ -34,9 +34,6 @@ public abstract class HumanoidMobPatch<T extends Mob> extends MobPatch<T> {
     protected final Map<WeaponCategory, Map<Style, List<AnimationManager.AnimationAccessor<? extends StaticAnimation>>>> guardHitMotions = new HashMap<>();
     /** Behaviour builders by weapon; the value type belongs to whoever runs the behaviour (see setAttackBehavior). */
     protected final Map<WeaponCategory, Map<Style, Object>> weaponAttackMotions = new HashMap<>();
-    /** The builder chosen for the held weapon by the last setAttackBehavior call (null: none). */
-    @Nullable
-    protected Object currentAttackBehavior;
 
     public HumanoidMobPatch(Faction faction) {
         super(faction);
@@ -67,12 +64,6 @@ public abstract class HumanoidMobPatch<T extends Mob> extends MobPatch<T> {
 
     /** Receives the behaviour builder of the held weapon (null when none is mapped); subclasses build their AI from it. */
     protected void setAttackBehavior(@Nullable Object builder) {
-        this.currentAttackBehavior = builder;
-    }
-
-    @Nullable
-    public Object getCurrentAttackBehavior() {
-        return this.currentAttackBehavior;
     }
 
     /** The main hand's weapon category and style (style from the advanced off-hand-aware capability). */

@@ -15,10 +15,6 @@ public abstract class MobPatch<T extends Mob> extends LivingEntityPatch<T> {
         this.faction = faction;
     }
 
-    public MobPatch() {
-        this(Factions.NEUTRAL);
-    }
-
     @Override
     public void onJoinWorld(T entity, EntityJoinLevelEvent event) {
         super.onJoinWorld(entity, event);

@@ -5,28 +5,14 @@ package com.brass_amber.ba_bt.entity.ai.goal;
 import com.brass_amber.ba_bt.entity.hostile.golem.AbstractGolem;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.Goal;
 
-public class GolemStompAttackGoal extends Goal {
-    private final AbstractGolem golem;
-    private int cooldown;
-
+public class GolemStompAttackGoal extends GolemAttackGoal {
     public GolemStompAttackGoal(AbstractGolem golem) {
-        this.golem = golem;
+        super(golem, 4.0D, 60);
     }
 
     @Override
-    public boolean m_8036_() {
-        LivingEntity target = this.golem.m_5448_();
-        return this.golem.isAwake() && target != null && target.m_6084_() && this.golem.m_20280_(target) <= 16.0D;
-    }
-
-    @Override
-    public void m_8037_() {
-        if (--this.cooldown > 0) {
-            return;
-        }
-        this.cooldown = 60;
+    protected void attack(LivingEntity target) {
         float damage = (float) this.golem.m_21133_(Attributes.f_22281_);
         for (LivingEntity entity : this.golem.m_9236_().m_45976_(LivingEntity.class, this.golem.m_20191_().m_82400_(4.0D))) {
             if (entity != this.golem) {

@@ -34,10 +34,6 @@ public class Wave_Entity extends Entity {
         this.state = state;
     }
 
-    public int getState() {
-        return this.state;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

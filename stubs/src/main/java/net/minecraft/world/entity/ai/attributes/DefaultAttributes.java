@@ -20,9 +20,4 @@ public class DefaultAttributes {
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
         SUPPLIERS.put(type, supplier);
     }
-
-    // Host: forgets every supplier (a fresh load).
-    public static void clear() {
-        SUPPLIERS.clear();
-    }
 }

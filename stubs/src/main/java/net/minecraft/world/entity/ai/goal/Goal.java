@@ -33,5 +33,5 @@ public abstract class Goal {
     /** getFlags */
     public EnumSet<Flag> m_7684_() { return this.flags; }
 
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { LOOK, TARGET }
 }

@@ -46,11 +46,6 @@ public class GoalSelector {
         return this.goals.stream().map(entry -> entry.goal).toList();
     }
 
-    /** Host: the goals running now. */
-    public List<Goal> getRunningGoals() {
-        return this.goals.stream().filter(entry -> entry.running).map(entry -> entry.goal).toList();
-    }
-
     private void stop(Entry entry) {
         entry.running = false;
         entry.goal.m_8041_();

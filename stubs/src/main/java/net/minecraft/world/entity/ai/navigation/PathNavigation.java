@@ -8,13 +8,11 @@ import net.minecraft.world.level.Level;
 
 public abstract class PathNavigation {
     protected final Mob f_26494_; // mob
-    protected final Level f_26495_; // level
     private Entity target;
     private double speed;
 
     public PathNavigation(Mob mob, Level level) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     /** moveTo an entity */
@@ -27,11 +25,6 @@ public abstract class PathNavigation {
     /** stop */
     public void m_26573_() {
         this.target = null;
-    }
-
-    /** isDone */
-    public boolean m_26571_() {
-        return this.target == null;
     }
 
     /** Host: one step along the path. */

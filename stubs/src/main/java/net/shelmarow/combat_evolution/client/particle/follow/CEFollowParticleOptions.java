@@ -7,26 +7,11 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.phys.Vec3;
 
 public class CEFollowParticleOptions implements ParticleOptions {
-    private final ParticleType<CEFollowParticleOptions> type;
     private final int entityId;
     private final Vec3 offset;
 
     public CEFollowParticleOptions(ParticleType<CEFollowParticleOptions> type, int entityId, Vec3 offset) {
-        this.type = type;
         this.entityId = entityId;
         this.offset = offset;
-    }
-
-    @Override
-    public ParticleType<CEFollowParticleOptions> m_6012_() {
-        return type;
-    }
-
-    public int getEntityId() {
-        return entityId;
-    }
-
-    public Vec3 getOffset() {
-        return offset;
     }
 }

@@ -18,11 +18,9 @@ import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 public abstract class PatchedLivingEntityRenderer<E extends LivingEntity, T extends LivingEntityPatch<E>, M extends EntityModel<E>, R extends LivingEntityRenderer<E, M>, AM extends SkinnedMesh>
         extends PatchedEntityRenderer<E, T, R, AM> {
     protected final AssetAccessor<AM> mesh;
-    protected final EntityType<?> entityType;
 
     public PatchedLivingEntityRenderer(AssetAccessor<AM> mesh, EntityRendererProvider.Context context, EntityType<?> entityType) {
         this.mesh = mesh;
-        this.entityType = entityType;
     }
 
     /** Layers needing the finished renderer would be added here; nothing is drawn, so there are none. */
@@ -33,10 +31,6 @@ public abstract class PatchedLivingEntityRenderer<E extends LivingEntity, T exte
     /** The mesh drawn when the patch asks for no other. */
     public AssetAccessor<AM> getDefaultMesh() {
         return mesh;
-    }
-
-    public EntityType<?> getEntityType() {
-        return entityType;
     }
 
     @Override

@@ -56,7 +56,9 @@ class BossMusicTest {
         TestHost.tick(level, 2);
         assertEquals(List.of("cataclysm:harbinger_music", "cataclysm:ignis_music_1", "cataclysm:ignis_music_2"), ids(sounds.getPlayed()));
         assertEquals(List.of("cataclysm:ignis_music_2"), ids(sounds.getPlaying()));
+        // A boss that leaves the level without dying stops its track at once.
         level.removeEntity(ignis);
+        assertTrue(sounds.getPlaying().isEmpty());
 
         // A golem (the mod's mixin on its client tick) plays only while awake, and stops when it dies.
         AbstractGolem golem = TestHost.spawnOnClient(BTEntityType.LAND_GOLEM.get(), level, 0, 64, 10);

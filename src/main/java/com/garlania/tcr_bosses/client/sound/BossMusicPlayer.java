@@ -1,5 +1,7 @@
 package com.garlania.tcr_bosses.client.sound;
 
+import com.garlania.tcr_bosses.TCRBossesMod;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,26 +12,21 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Plays each fighting boss's track on the client, one track per boss, and stops it when the boss
  * dies, is removed or the local player leaves its range.
  */
 @OnlyIn(Dist.CLIENT)
+@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE, modid = TCRBossesMod.MOD_ID)
 public class BossMusicPlayer {
     private static final Map<Entity, SoundInstance> TRACKS = new HashMap<>();
 
     public static void playBossMusic(Entity boss, SoundEvent music, float range) {
         Minecraft mc = Minecraft.m_91087_();
-        // Tracks of dead or removed bosses stop first, so a boss fought again starts afresh.
-        TRACKS.keySet().removeIf(entity -> {
-            if (entity.m_6084_() && !entity.m_213877_()) {
-                return false;
-            }
-            // m_120399_: stops the sound instance.
-            mc.m_91106_().m_120399_(TRACKS.get(entity));
-            return true;
-        });
         if (music == null || mc.f_91074_ == null || !boss.m_6084_() || boss.m_213877_()) {
             return;
         }
@@ -48,9 +45,20 @@ public class BossMusicPlayer {
         }
     }
 
+    /**
+     * A boss removed from the client level (discarded or unloaded) stops its track at once.
+     */
+    @SubscribeEvent
+    public static void onBossLeave(EntityLeaveLevelEvent event) {
+        if (event.getLevel().m_5776_()) {
+            stopBossMusic(event.getEntity());
+        }
+    }
+
     public static void stopBossMusic(Entity boss) {
         SoundInstance track = TRACKS.remove(boss);
         if (track != null) {
+            // m_120399_: stops the sound instance.
             Minecraft.m_91087_().m_91106_().m_120399_(track);
         }
     }

@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
 public class Level implements BlockGetter {
     public final boolean f_46443_; // isClientSide
@@ -71,6 +72,7 @@ public class Level implements BlockGetter {
         if (this.entities.remove(entity)) {
             this.players.remove(entity);
             this.onEntityRemoved(entity);
+            MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
         }
     }
 

@@ -122,6 +122,8 @@ class RenderersTest {
 
     private static void renderPatched(LivingEntity entity) {
         PatchedEntityRenderer patched = RenderEngine.getEntityRenderer(entity.m_6095_());
-        patched.render(entity, EpicFightCapabilities.getEntityPatch(entity, LivingEntityPatch.class), renderer(entity), null, new PoseStack(), 0, 0);
+        LivingEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(entity, LivingEntityPatch.class);
+        assertNotNull(patch, "Epic Fight renders only a patched entity with its patched renderer");
+        patched.render(entity, patch, renderer(entity), null, new PoseStack(), 0, 0);
     }
 }

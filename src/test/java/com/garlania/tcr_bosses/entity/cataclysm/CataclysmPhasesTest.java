@@ -1,6 +1,7 @@
 package com.garlania.tcr_bosses.entity.cataclysm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -68,6 +69,9 @@ class CataclysmPhasesTest {
     private void assertPhase(BaseBossEntity boss, IntSupplier phase, int expected, SoundEvent music, boolean last) {
         assertEquals(expected, phase.getAsInt());
         assertSame(music, boss.getBGM());
+        if (!last) {
+            assertFalse(boss.m_6469_(DamageSource.of(DamageTypes.PLAYER_ATTACK, player, player), boss.m_21223_()), "hit of its health in phase " + expected);
+        }
         boolean hurt = boss.m_6469_(DamageSource.of(DamageTypes.PLAYER_ATTACK, player, player), 5000);
         assertEquals(last, hurt, "lethal hit in phase " + expected);
         assertEquals(last, boss.isDead());
@@ -83,6 +87,9 @@ class CataclysmPhasesTest {
         TestHost.tick(level, 5);
         assertEquals(1, shields().size(), "one shield, not one per tick");
         assertSame(ignis, shields().get(0).getOwner());
+        float health = ignis.m_21223_();
+        player.m_5706_(ignis);
+        assertEquals(health, ignis.m_21223_(), "Resistance V takes all of a strike");
         ignis.m_21195_(MobEffects.f_19606_);
         TestHost.tick(level, 2);
         assertTrue(shields().isEmpty());

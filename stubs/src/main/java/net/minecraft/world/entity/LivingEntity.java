@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -169,8 +170,12 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) {
             return false;
         }
-        if (!source.m_269533_(DamageTypeTags.f_268738_)) { // sources bypassing invulnerability bypass armour too
+        if (!source.m_269533_(DamageTypeTags.f_268738_)) { // sources bypassing invulnerability bypass armour and resistance too
             amount *= 1.0F - Math.min(20.0F, this.m_21230_()) / 25.0F;
+            MobEffectInstance resistance = this.m_21124_(MobEffects.f_19606_);
+            if (resistance != null) { // each level of Resistance takes 20% off, level V and above all of it
+                amount *= Math.max(0.0F, 1.0F - (resistance.m_19564_() + 1) * 0.2F);
+            }
         }
         LivingDamageEvent damageEvent = new LivingDamageEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(damageEvent)) {

@@ -44,6 +44,9 @@ public class Vec3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    // distanceTo(vec)
+    public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
+
     // yRot(angle): rotates about the Y axis by radians
     public Vec3 m_82524_(float angle) {
         double cos = Math.cos(angle), sin = Math.sin(angle);

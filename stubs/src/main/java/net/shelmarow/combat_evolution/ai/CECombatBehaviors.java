@@ -302,7 +302,7 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
         private final BehaviorRoot<T> root;
         private final CECombatBehaviors<T> tree;
         private final List<Behavior<T>> next = new ArrayList<>();
-        private int timeCount;
+        private int ticks; // ticks since this behaviour started
         private int stuns;
         private boolean wasStunned;
         private boolean guarding;
@@ -328,9 +328,9 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
             return b.name;
         }
 
-        /** Ticks since this behaviour started. */
+        /** Ticks left: counts down from getBehaviorTime() by one each tick. */
         public int getTimeCount() {
-            return timeCount;
+            return getBehaviorTime() - ticks;
         }
 
         /** The behaviour's length in ticks: its wander/guard duration, or its animation's length. */
@@ -386,7 +386,7 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
 
         void start() {
             T patch = tree.patch;
-            timeCount = 0;
+            ticks = 0;
             stuns = 0;
             wasStunned = false;
             guardHits = 0;
@@ -421,7 +421,7 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
         }
 
         void tick(boolean stunned) {
-            timeCount++;
+            ticks++;
             T patch = tree.patch;
             if (stunned && !wasStunned) {
                 stuns++;
@@ -471,7 +471,7 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
                     return player.getElapsedTime();
                 }
             }
-            return timeCount / 20.0F;
+            return ticks / 20.0F;
         }
 
         private boolean isPlaying(AnimationPlayer player) {
@@ -489,11 +489,11 @@ public class CECombatBehaviors<T extends MobPatch<?>> {
             if (playing != null) {
                 Animator animator = tree.patch.getAnimator();
                 AnimationPlayer player = animator.getPlayerFor(null);
-                return timeCount > 0 && (player == null || player.isEmpty() || player.isEnd()
+                return ticks > 0 && (player == null || player.isEmpty() || player.isEnd()
                         || animator.getLivingAnimations().containsValue(player.getAnimation()));
             }
             if (b.wander || b.guard) {
-                return timeCount >= b.duration;
+                return ticks >= b.duration;
             }
             return true;
         }

@@ -33,10 +33,15 @@ public class AnimationManager {
 
     /** Host-only helper for other mods' attack animations the project only names: an attack of the default length with one
      *  hit window [0.3, 0.5] s that reaches 2 blocks around the attacker (the attack-damage attribute, stun SHORT). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static AnimationAccessor<StaticAnimation> attack(String name) {
+        return attack(name, 2.0D);
+    }
+
+    /** The same, reaching `reach` blocks around the attacker. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static AnimationAccessor<StaticAnimation> attack(String name, double reach) {
         return register(new AnimationAccessor<>(ResourceLocation.parse(name), accessor -> new AttackAnimation(0.1F, 0.3F, 0.3F, 0.5F, 0.5F,
-            new MultiOBBCollider(1, 2.0D, 2.0D, 2.0D, 0.0D, 0.0D, 0.0D), ((HumanoidArmature) Armatures.BIPED.get()).toolR, (AnimationAccessor) accessor, Armatures.BIPED)));
+            new MultiOBBCollider(1, reach, reach, reach, 0.0D, 0.0D, 0.0D), ((HumanoidArmature) Armatures.BIPED.get()).toolR, (AnimationAccessor) accessor, Armatures.BIPED)));
     }
 
     static <A extends StaticAnimation> AnimationAccessor<A> register(AnimationAccessor<A> accessor) {

@@ -37,21 +37,20 @@ import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
  */
 public class EndGolemCombatBehavior {
 
-    // Passes when the on-ground flag differs from reverse, or a non-air block sits at or just below the feet
+    // Passes when "on ground" (the on-ground flag, or a non-air block at or just below the feet) differs from reverse
     @NotNull
     private static Function<MobPatch<?>, Boolean> onGround(boolean reverse) {
         // With reverse false this passes whenever the mob is flagged on ground or a block is
-        // found. With reverse true the flag test flips, but a block at or below the feet still
-        // makes it pass.
+        // found. With reverse true it passes only when neither holds: the mob is in the air.
         return (mobPatch)->{
             Level level = mobPatch.getOriginal().m_9236_();
             BlockPos blockPos = mobPatch.getOriginal().m_20183_();
             // The check covers the feet block and the one directly under it, so standing on a slab
             // edge or half a block up still counts.
             boolean onGround = !level.m_8055_(blockPos).m_60795_() ||  !level.m_8055_(blockPos.m_7918_(0, -1, 0)).m_60795_() ;
-            // Because of the OR, the block test alone can satisfy either setting of reverse. Only
-            // the flag part is inverted.
-            return reverse != mobPatch.getOriginal().m_20096_() || onGround;
+            // The flag and the block test are joined first, then the whole result is inverted by
+            // reverse.
+            return reverse != (mobPatch.getOriginal().m_20096_() || onGround);
         };
     }
 
@@ -64,7 +63,7 @@ public class EndGolemCombatBehavior {
                 Level level = mobPatch.getTarget().m_9236_();
                 BlockPos blockPos = mobPatch.getTarget().m_20183_();
                 boolean onGround = !level.m_8055_(blockPos).m_60795_() ||  !level.m_8055_(blockPos.m_7918_(0, -1, 0)).m_60795_() ;
-                return reverse != mobPatch.getTarget().m_20096_() || onGround;
+                return reverse != (mobPatch.getTarget().m_20096_() || onGround);
             }
             // With no target this is false for both values of reverse, so air_attack's
             // targetOnGround(true) also fails without a target.

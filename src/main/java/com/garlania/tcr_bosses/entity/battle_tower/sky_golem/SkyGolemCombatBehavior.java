@@ -313,15 +313,16 @@ public class SkyGolemCombatBehavior {
                                                                     .withinDistance(0, 3.5)
                                                                     .attackLevel(1, 2)
                                                                     .custom((mobPatch) -> {
-                                                                        // sheath_attack variants split on the ticks left in
-                                                                        // the 100-tick hold. With 12 or fewer left, only
+                                                                        // sheath_attack variants split on the ticks elapsed in
+                                                                        // the 100-tick hold. In its first 12 ticks, only
                                                                         // targets that would otherwise interrupt the hold
-                                                                        // (attack level 1–2) trigger it. With more than 12
-                                                                        // left, it fires regardless of attack level.
+                                                                        // (attack level 1–2) trigger it. After 12 ticks,
+                                                                        // it fires regardless of attack level.
                                                                         CECombatBehaviors.Behavior<?> current = BehaviorUtils.getCurrentBehavior(mobPatch);
                                                                         if (current != null) {
-                                                                            // Example: behavior time 100 and count 90 leaves 10,
-                                                                            // which is 12 or less, so this variant is eligible.
+                                                                            // Example: behavior time 100 and count 90 (ticks left)
+                                                                            // means 10 elapsed, which is 12 or less, so this
+                                                                            // variant is eligible.
                                                                             return current.getBehaviorTime() - current.getTimeCount() <= 12;
                                                                         } else {
                                                                             // Without a current behavior the condition is false,
@@ -684,20 +685,18 @@ public class SkyGolemCombatBehavior {
                                             livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 80));
                                             Vec3 pos = mobPatch.getOriginal().m_20182_();
                                             Vec3 targetPos = livingEntity.m_20182_();
-                                            // This measures the squared horizontal distance, not
-                                            // the distance, clamped to 0..4. Any target 2 or more
-                                            // blocks away horizontally therefore gets no
-                                            // horizontal push.
-                                            double distance = Mth.m_14008_(targetPos.m_82557_(new Vec3(pos.f_82479_, targetPos.f_82480_, pos.f_82481_)), 0, 4);
+                                            // This measures the horizontal distance, clamped to
+                                            // 0..4. Any target 4 or more blocks away horizontally
+                                            // therefore gets no horizontal push.
+                                            double distance = Mth.m_14008_(targetPos.m_82554_(new Vec3(pos.f_82479_, targetPos.f_82480_, pos.f_82481_)), 0, 4);
                                             // The direction points from the golem to the target at
                                             // the target's height, so the push is purely outward.
                                             // A target exactly above the golem has no horizontal
                                             // direction and only gets lifted.
                                             Vec3 motion = targetPos.m_82546_(new Vec3(pos.f_82479_, targetPos.f_82480_, pos.f_82481_));
                                             // The push strength falls linearly from 0.75 at the
-                                            // centre to 0 at a squared distance of 4. A squared
-                                            // distance of 1 (1 block) gives 0.5625, and 3 gives
-                                            // 0.1875.
+                                            // centre to 0 at a distance of 4. A distance of 1
+                                            // block gives 0.5625, and 3 gives 0.1875.
                                             motion = motion.m_82541_().m_82490_(0.75 * (4 - distance) / 4d);
                                             // The vertical speed is replaced with 0.8, not added
                                             // to. Every hit target is launched the same height

@@ -70,13 +70,13 @@ public class IgnisHumanoid extends BaseBossEntity {
     }
 
     /**
-     * 三阶段之前，超过当前生命值的伤害会被无视
+     * 三阶段之前，达到当前生命值的伤害会被无视
      */
     @Override
     public boolean m_6469_(@NotNull DamageSource source, float pAmount) {
-        // Before phase 3 a hit larger than the current health is dropped entirely, so a single
+        // Before phase 3 a hit of the current health or more is dropped entirely, so a single
         // blow can never finish the boss early.
-        if (getPhase() < 3 && pAmount > m_21223_()) {
+        if (getPhase() < 3 && pAmount >= m_21223_()) {
             return false;
         }
         // At amplifier 4 of this effect the shield is up: play the block sound, poke the shield

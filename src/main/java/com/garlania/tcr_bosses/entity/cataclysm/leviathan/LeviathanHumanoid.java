@@ -46,9 +46,9 @@ public class LeviathanHumanoid extends BaseBossEntity {
     // In the first phase, a hit that would be lethal is ignored
     @Override
     public boolean m_6469_(@NotNull DamageSource source, float pAmount) {
-        // The check compares against current health, so a hit exactly equal to it still passes
-        // through in phase 1. Only strictly larger amounts are refused.
-        if(getPhase() < 2 && pAmount > m_21223_()) {
+        // The check compares against current health, so a hit equal to it or larger is refused
+        // in phase 1.
+        if(getPhase() < 2 && pAmount >= m_21223_()) {
             return false;
         }
         // From phase 2 on, and for non-lethal phase 1 hits, handling falls through to the parent

@@ -46,9 +46,8 @@ public class NetheriteHumanoid extends BaseBossEntity {
     // In the first phase, a hit that would be lethal is ignored
     @Override
     public boolean m_6469_(@NotNull DamageSource source, float pAmount) {
-        // Damage equal to the current health is not refused here. Only amounts above it are
-        // dropped while in phase 1.
-        if(getPhase() < 2 && pAmount > m_21223_()) {
+        // Damage equal to the current health or above it is dropped while in phase 1.
+        if(getPhase() < 2 && pAmount >= m_21223_()) {
             return false;
         }
         // Phase 2 and non-lethal phase 1 hits reach the parent unchanged.

@@ -6,13 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brass_amber.ba_bt.entity.hostile.golem.EndGolem;
 import com.brass_amber.ba_bt.init.BTEntityType;
+import com.garlania.tcr_bosses.TestHost;
 import com.garlania.tcr_bosses.config.TCRBossesConfig;
 import com.garlania.tcr_bosses.entity.battle_tower.GolemArena;
 import com.hm.efn.gameasset.animations.EFNDodgeAnimations;
 import com.hm.efn.gameasset.animations.EFNYamatoAnimations;
 import com.hm.efn.registries.EFNItem;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.shelmarow.combat_evolution.ai.StaminaStatus;
 import org.junit.jupiter.api.Test;
 import yesman.epicfight.api.animation.LivingMotions;
@@ -61,5 +64,24 @@ class EndGolemTest {
         assertEquals(60.0F, patch.getStamina());
         patch.dealStaminaDamage(arena.playerPatch(), 100.0F);
         assertEquals(105.0F, patch.getMaxStamina());
+    }
+
+    @Test
+    void startsNoAirAttackOnTheGround() {
+        GolemArena<EndGolem, EndGolemPatch> arena = new GolemArena<>(BTEntityType.END_GOLEM, EndGolemPatch.class, -1);
+        for (int x = -4; x <= 4; x++) {
+            for (int z = -4; z <= 4; z++) {
+                arena.level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
+            }
+        }
+        arena.level.m_46597_(new BlockPos(3, 64, 0), Blocks.f_50069_.m_49966_()); // Steve stands a step up
+        for (int i = 0; i < 3000; i++) {
+            arena.golem.m_6034_(0.5, 64, 0.5);
+            arena.player.m_6034_(3.5, 65, 0.5);
+            TestHost.tick(arena.level, 1);
+        }
+        assertTrue(arena.played(EFNDodgeAnimations.YAMATO_STEP_U)); // the step up after which air attacks may follow
+        assertFalse(arena.played(EFNYamatoAnimations.YAMATO_AERIALRAVE_AUTO1) || arena.played(EFNYamatoAnimations.YAMATO_ORBIT_1)
+                || arena.played(EFNYamatoAnimations.YAMATO_AIRFLUSH));
     }
 }

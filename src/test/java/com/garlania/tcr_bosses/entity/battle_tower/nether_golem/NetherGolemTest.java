@@ -4,15 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.brass_amber.ba_bt.entity.hostile.golem.AbstractGolem;
 import com.brass_amber.ba_bt.entity.hostile.golem.NetherGolem;
 import com.brass_amber.ba_bt.init.BTEntityType;
 import com.garlania.tcr_bosses.entity.battle_tower.GolemArena;
 import com.hm.efn.gameasset.animations.EFNDualSwordAnimations;
+import com.hm.efn.gameasset.animations.EFNSkillAnimations;
 import com.hm.efn.registries.EFNItem;
 
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.shelmarow.combat_evolution.effect.CEMobEffects;
 import org.junit.jupiter.api.Test;
 import yesman.epicfight.api.animation.LivingMotions;
+import yesman.epicfight.gameasset.Animations;
 import yesman.epicfight.world.damagesource.StunType;
 import yesman.epicfight.world.effect.EpicFightMobEffects;
 
@@ -42,5 +46,15 @@ class NetherGolemTest {
         assertTrue(arena.patch.applyStun(StunType.SHORT, 0.5F));
         assertEquals(10, arena.golem.m_21124_(CEMobEffects.FULL_STUN_IMMUNITY.get()).m_19564_());
         assertFalse(arena.patch.applyStun(StunType.SHORT, 0.5F));
+    }
+
+    @Test
+    void executesItsTargetOnceEnraged() {
+        GolemArena<NetherGolem, NetherGolemPatch> arena = new GolemArena<>(BTEntityType.NETHER_GOLEM, NetherGolemPatch.class, 2);
+        arena.golem.setGolemState(AbstractGolem.ENRAGED);
+        float strike = (float) arena.golem.m_21133_(Attributes.f_22281_) * 2.5F;
+        float[] health = {arena.player.m_21223_()};
+        assertTrue(arena.tickUntil(600, () -> health[0] - (health[0] = arena.player.m_21223_()) == strike && arena.played(EFNSkillAnimations.EXECUTION)));
+        assertEquals(Animations.BIPED_HIT_LONG, arena.playerPatch().getAnimator().getPlayerFor(null).getAnimation());
     }
 }

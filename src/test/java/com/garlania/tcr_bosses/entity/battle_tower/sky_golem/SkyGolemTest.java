@@ -17,7 +17,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.shelmarow.combat_evolution.ai.CECombatBehaviors;
+import net.shelmarow.combat_evolution.ai.util.BehaviorUtils;
 import net.shelmarow.combat_evolution.effect.CEMobEffects;
 import org.junit.jupiter.api.Test;
 import yesman.epicfight.api.animation.AnimationManager;
@@ -57,6 +60,12 @@ class SkyGolemTest {
     void sheathAttackClashesAndStunsAreCounted() {
         GolemArena<SkyGolem, SkyGolemPatch> arena = new GolemArena<>(BTEntityType.SKY_GOLEM, SkyGolemPatch.class, 2);
         arena.healthRatio(0.82F);
+        // in the first 12 ticks of its 100-tick hold only a target that attacks draws it: Steve stands idle
+        assertTrue(arena.tickUntil(20000, () -> {
+            CECombatBehaviors.Behavior<?> current = BehaviorUtils.getCurrentBehavior(arena.patch);
+            return current != null && current.getBehaviorTime() == 100;
+        }));
+        assertFalse(arena.tickUntil(11, () -> "sheath_attack".equals(arena.behavior())));
         assertTrue(arena.tickUntil(20000, () -> "sheath_attack".equals(arena.behavior()) && arena.patch.getEntityState().getLevel() < 3));
         float health = arena.golem.m_21223_();
         arena.player.m_5706_(arena.golem);
@@ -67,5 +76,13 @@ class SkyGolemTest {
         assertTrue(arena.patch.applyStun(StunType.SHORT, 1.0F));
         assertTrue(arena.patch.applyStun(StunType.SHORT, 1.0F));
         assertFalse(arena.patch.applyStun(StunType.LONG, 1.0F));
+    }
+
+    @Test
+    void roarPushesOutwardLessWithDistance() {
+        GolemArena<SkyGolem, SkyGolemPatch> arena = new GolemArena<>(BTEntityType.SKY_GOLEM, SkyGolemPatch.class, 3);
+        arena.healthRatio(0.45F);
+        assertTrue(arena.tickUntil(20000, () -> arena.player.m_21023_(MobEffects.f_19591_)));
+        assertEquals(0.75 * (4 - 3) / 4, arena.player.m_20184_().f_82479_, 1.0E-6);
     }
 }

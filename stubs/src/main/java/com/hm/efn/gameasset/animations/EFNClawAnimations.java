@@ -7,5 +7,6 @@ import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class EFNClawAnimations {
-    public static final AnimationAccessor<StaticAnimation> NF_CLAW_BEASTROAR = AnimationManager.attack("efn:biped/claw/nf_claw_beastroar");
+    // a roar, reaching farther than a strike: 4 blocks around its user
+    public static final AnimationAccessor<StaticAnimation> NF_CLAW_BEASTROAR = AnimationManager.attack("efn:biped/claw/nf_claw_beastroar", 4.0D);
 }

@@ -10,6 +10,6 @@ public class EFNSkillAnimations {
     public static final AnimationAccessor<StaticAnimation> EFN_GUARD_ACTIVE_HIT1 = AnimationManager.named("efn:biped/skill/efn_guard_active_hit1");
     public static final AnimationAccessor<StaticAnimation> EFN_GUARD_ACTIVE_HIT2 = AnimationManager.named("efn:biped/skill/efn_guard_active_hit2");
     public static final AnimationAccessor<StaticAnimation> EFN_GUARD_ACTIVE_HIT3 = AnimationManager.named("efn:biped/skill/efn_guard_active_hit3");
-    public static final AnimationAccessor<StaticAnimation> EXECUTION = AnimationManager.named("efn:biped/skill/execution");
+    public static final AnimationAccessor<StaticAnimation> EXECUTION = AnimationManager.attack("efn:biped/skill/execution");
     public static final AnimationAccessor<StaticAnimation> STOMP = AnimationManager.attack("efn:biped/skill/stomp");
 }

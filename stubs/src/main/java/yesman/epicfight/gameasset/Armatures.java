@@ -54,12 +54,8 @@ public class Armatures {
         public A get() {
             if (this.armature == null) {
                 Map<String, Joint> joints = new LinkedHashMap<>();
-                for (String[] joint : HumanoidArmature.BIPED_JOINTS) {
-                    Joint created = new Joint(joint[0], joints.size());
-                    joints.put(joint[0], created);
-                    if (joint[1] != null) {
-                        joints.get(joint[1]).addSubJoints(created);
-                    }
+                for (String joint : HumanoidArmature.BIPED_JOINTS) {
+                    joints.put(joint, new Joint(joint, joints.size()));
                 }
                 this.armature = this.constructor.invoke(this.registryName.toString(), joints.size(), joints.get("Root"), joints);
             }

@@ -40,9 +40,7 @@ public abstract class Entity {
     protected float yHeadRot, yBodyRot;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean noGravity;
-    private boolean inWater;
     private int fireTicks;
-    private String team;
     private RemovalReason removalReason;
     private BlockPos lastStepPos;
 
@@ -175,9 +173,6 @@ public abstract class Entity {
     public boolean m_20096_() { return !this.level.m_8055_(this.m_20097_()).m_60795_(); }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public boolean isNoGravity() { return this.noGravity; }
-    /** isInWater: the stand-in world has no fluids, so the host says when an entity is in water. */
-    public boolean m_20069_() { return this.inWater; }
-    public void setInWater(boolean inWater) { this.inWater = inWater; }
 
     /** isInWall: a solid block at eye height. */
     public boolean m_5830_() {
@@ -187,7 +182,7 @@ public abstract class Entity {
     // ---- fire ----
     public void m_20095_() { this.fireTicks = 0; } // clearFire
     public void m_20254_(int seconds) { if (!this.m_5825_()) this.fireTicks = Math.max(this.fireTicks, seconds * 20); } // setSecondsOnFire
-    public boolean m_5825_() { return this.type.fireImmune(); } // fireImmune
+    public boolean m_5825_() { return false; } // fireImmune: no stand-in entity type is fire immune
 
     // ---- state ----
     public boolean m_6084_() { return !this.m_213877_(); } // isAlive
@@ -198,9 +193,8 @@ public abstract class Entity {
     public boolean m_6087_() { return false; } // isPickable
     public boolean m_5833_() { return false; } // isSpectator
 
-    public void setTeam(String team) { this.team = team; }
-    /** isAlliedTo: both on the same team. */
-    public boolean m_7307_(Entity other) { return other != null && this.team != null && this.team.equals(other.team); }
+    /** isAlliedTo: no entity of the stand-in world is on a team. */
+    public boolean m_7307_(Entity other) { return false; }
 
     /** hurt: a plain entity takes no damage. */
     public boolean m_6469_(DamageSource source, float amount) { return false; }

@@ -18,15 +18,13 @@ public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final float width, height;
-    private final boolean fireImmune;
     private final String id;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune, String id) {
+    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
         this.factory = factory;
         this.category = category;
         this.width = width;
         this.height = height;
-        this.fireImmune = fireImmune;
         this.id = id;
     }
 
@@ -55,7 +53,6 @@ public class EntityType<T extends Entity> {
 
     public float getWidth() { return this.width; }
     public float getHeight() { return this.height; }
-    public boolean fireImmune() { return this.fireImmune; }
 
     public String getDescriptionId() {
         String id = this.id.contains(":") ? this.id : "minecraft:" + this.id;
@@ -75,7 +72,6 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
-        private boolean fireImmune;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -99,15 +95,9 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        /** fireImmune */
-        public Builder<T> m_20719_() {
-            this.fireImmune = true;
-            return this;
-        }
-
         /** build */
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(this.factory, this.category, this.width, this.height, this.fireImmune, id);
+            return new EntityType<>(this.factory, this.category, this.width, this.height, id);
         }
     }
 }

@@ -1,19 +1,11 @@
-// Stand-in for Epic Fight's Joint (not served here): a named joint of an armature with its children.
+// Stand-in for Epic Fight's Joint (not served here): a named joint of an armature.
 package yesman.epicfight.api.animation;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Joint {
     private final String name;
-    private final List<Joint> subJoints = new ArrayList<>();
 
     public Joint(String name, int id) {
         this.name = name;
-    }
-
-    public void addSubJoints(Joint... joints) {
-        this.subJoints.addAll(List.of(joints));
     }
 
     @Override

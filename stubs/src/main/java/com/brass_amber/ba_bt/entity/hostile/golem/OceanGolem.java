@@ -1,4 +1,4 @@
-// Stand-in for Battle Towers' OceanGolem (not served here): the ocean tower's golem. It swims with its
+// Stand-in for Battle Towers' OceanGolem (not served here): the ocean tower's golem. It has its
 // own move control and water navigation, and calls drowned to its side when hurt.
 package com.brass_amber.ba_bt.entity.hostile.golem;
 
@@ -56,19 +56,10 @@ public class OceanGolem extends AbstractGolem {
         }
     }
 
-    /** Swims: in water it is pushed towards where it wants to go, vertical part included. */
+    /** Its swim control: the stand-in world has no water, so it moves as the plain control does. */
     public static class GolemSwimMoveControl extends MoveControl {
         public GolemSwimMoveControl(Mob mob) {
             super(mob);
-        }
-
-        @Override
-        public void m_8126_() {
-            if (this.f_24974_.m_20069_() && this.m_24995_()) {
-                double dy = this.m_25001_() - this.f_24974_.m_20186_();
-                this.f_24974_.m_20256_(this.f_24974_.m_20184_().m_82520_(0.0D, Math.signum(dy) * 0.02D, 0.0D));
-            }
-            super.m_8126_();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidArmorLayer (not served here): keeps its inner and outer armour models.
+// Stand-in for Minecraft's HumanoidArmorLayer (not served here): the armour layer; draws nothing.
 package net.minecraft.client.renderer.entity.layers;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -7,22 +7,7 @@ import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
-    private final A innerModel;
-    private final A outerModel;
-
     public HumanoidArmorLayer(RenderLayerParent<T, M> renderer, A innerModel, A outerModel, ModelManager modelManager) {
         super(renderer);
-        this.innerModel = innerModel;
-        this.outerModel = outerModel;
-    }
-
-    /** Host-only: the leggings model. */
-    public A getInnerModel() {
-        return innerModel;
-    }
-
-    /** Host-only: the helmet, chest and boots model. */
-    public A getOuterModel() {
-        return outerModel;
     }
 }

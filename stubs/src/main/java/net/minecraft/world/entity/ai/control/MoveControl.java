@@ -24,11 +24,6 @@ public class MoveControl {
         this.hasWanted = true;
     }
 
-    public double m_25001_() { return this.f_24976_; } // getWantedY
-
-    /** hasWanted */
-    public boolean m_24995_() { return this.hasWanted; }
-
     /** tick: one step towards the wanted position. */
     public void m_8126_() {
         if (!this.hasWanted) {

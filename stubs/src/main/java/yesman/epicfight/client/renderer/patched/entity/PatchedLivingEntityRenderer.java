@@ -28,11 +28,6 @@ public abstract class PatchedLivingEntityRenderer<E extends LivingEntity, T exte
         return this;
     }
 
-    /** The mesh drawn when the patch asks for no other. */
-    public AssetAccessor<AM> getDefaultMesh() {
-        return mesh;
-    }
-
     @Override
     public void render(E entity, T entitypatch, R renderer, MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
         this.prepareModel(mesh.get(), entity, entitypatch, renderer);

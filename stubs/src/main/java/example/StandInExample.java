@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -24,6 +26,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.StandInLoader;
 import net.minecraftforge.registries.ForgeRegistries;
+import yesman.epicfight.client.renderer.RenderEngine;
 
 public final class StandInExample {
     public static void main(String[] args) {
@@ -51,6 +54,9 @@ public final class StandInExample {
         }
         System.out.println("Spawned " + spawned.size() + " bosses and golems around " + player.m_7755_().getString());
         for (int tick = 0; tick < 100; tick++) level.tick();
+        // One HUD frame now: Steve may die during the strikes, and then every golem resets and hides its bar.
+        GuiGraphics graphics = new GuiGraphics();
+        Minecraft.m_91087_().getBossOverlay().render(graphics);
 
         // The player walks up to each one and strikes it once.
         for (LivingEntity boss : spawned) {
@@ -64,18 +70,16 @@ public final class StandInExample {
         }
         for (Component message : player.getMessages()) System.out.println("Chat to Steve: " + message.getString());
 
-        client();
+        client(graphics);
     }
 
-    /** The client part: the renderers registered on this client, and the first boss bar of one HUD frame. */
-    private static void client() {
+    /** The client part: the renderers registered on this client, and the first boss bar of the HUD frame. */
+    private static void client(GuiGraphics graphics) {
         long patched = StandInLoader.ENTITY_RENDERERS.keySet().stream()
-                .filter(type -> yesman.epicfight.client.renderer.RenderEngine.getEntityRenderer(type) != null).count();
+                .filter(type -> RenderEngine.getEntityRenderer(type) != null).count();
         System.out.println("Client: " + StandInLoader.ENTITY_RENDERERS.size() + " entity renderers, " + patched + " of them patched by Epic Fight");
-        net.minecraft.client.gui.GuiGraphics graphics = new net.minecraft.client.gui.GuiGraphics();
-        net.minecraft.client.Minecraft.m_91087_().getBossOverlay().render(graphics);
         int bars = 0;
-        for (net.minecraft.client.gui.GuiGraphics.Draw draw : graphics.getDraws()) {
+        for (GuiGraphics.Draw draw : graphics.getDraws()) {
             if (draw.text() != null && bars++ > 0) break; // each bar starts with its name
             System.out.println(draw.text() != null ? "  Boss bar \"" + draw.text().getString() + "\" at " + draw.x() + "," + draw.y()
                     : "    blit " + draw.texture() + " at " + draw.x() + "," + draw.y() + ", " + draw.width() + " px wide");

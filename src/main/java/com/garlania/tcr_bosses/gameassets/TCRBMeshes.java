@@ -20,9 +20,9 @@ public class TCRBMeshes {
     public static Meshes.MeshAccessor<HumanoidMesh> MALEDICTUS_HUMANOID = Meshes.MeshAccessor.create("tcr_bosses", "entity/maledictus_mesh", (jsonModelLoader) -> jsonModelLoader.loadSkinnedMesh(HumanoidMesh::new));
 
     public static Meshes.MeshAccessor<SkinnedMesh> WING_R = Meshes.MeshAccessor.create("tcr_bosses", "entity/wing_r", (jsonModelLoader) -> jsonModelLoader.loadSkinnedMesh(SkinnedMesh::new));
-    /**
-     * The netherite humanoid's mesh, with the mask part its patched renderer shows or hides.
-     */
-    public static Meshes.MeshAccessor<NetheriteHumanoidMesh> NETHERITE_HUMANOID = Meshes.MeshAccessor.create("tcr_bosses", "entity/netherite_humanoid", (jsonModelLoader) -> jsonModelLoader.loadSkinnedMesh(NetheriteHumanoidMesh::new));
     public static Meshes.MeshAccessor<SkinnedMesh> WING_L = Meshes.MeshAccessor.create("tcr_bosses", "entity/wing_l", (jsonModelLoader) -> jsonModelLoader.loadSkinnedMesh(SkinnedMesh::new));
+    /**
+     * TCR Meshes' netherite humanoid mesh, with the mask part its patched renderer shows or hides.
+     */
+    public static Meshes.MeshAccessor<NetheriteHumanoidMesh> NETHERITE_HUMANOID = Meshes.MeshAccessor.create("tcrmeshes", "entity/netherite_humanoid", (jsonModelLoader) -> jsonModelLoader.loadSkinnedMesh(NetheriteHumanoidMesh::new));
 }

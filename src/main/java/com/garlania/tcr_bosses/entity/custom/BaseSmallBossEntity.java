@@ -125,7 +125,8 @@ public abstract class BaseSmallBossEntity extends PathfinderMob {
     protected void m_8099_() {
         super.m_8099_();
 
-        //仇恨系统 (read through a lambda: goals are registered from Mob's constructor, before the tracker field is set)
+        //仇恨系统
+        // Read through a lambda: goals are registered from Mob's constructor, before the tracker field is set.
         f_21346_.m_25352_(0, new MobHateTargetGoal(this, false, uuid -> hateTracker.getTotalHate(uuid), this::shouldAttack));
     }
 

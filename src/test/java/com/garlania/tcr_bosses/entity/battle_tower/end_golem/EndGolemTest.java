@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brass_amber.ba_bt.entity.hostile.golem.EndGolem;
 import com.brass_amber.ba_bt.init.BTEntityType;
-import com.garlania.tcr_bosses.TestHost;
 import com.garlania.tcr_bosses.config.TCRBossesConfig;
 import com.garlania.tcr_bosses.entity.battle_tower.GolemArena;
 import com.hm.efn.gameasset.animations.EFNDodgeAnimations;
@@ -69,19 +68,14 @@ class EndGolemTest {
     @Test
     void startsNoAirAttackOnTheGround() {
         GolemArena<EndGolem, EndGolemPatch> arena = new GolemArena<>(BTEntityType.END_GOLEM, EndGolemPatch.class, -1);
-        for (int x = -4; x <= 4; x++) {
-            for (int z = -4; z <= 4; z++) {
-                arena.level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
-            }
-        }
+        arena.level.m_46597_(new BlockPos(0, 63, 0), Blocks.f_50069_.m_49966_());
         arena.level.m_46597_(new BlockPos(3, 64, 0), Blocks.f_50069_.m_49966_()); // Steve stands a step up
-        for (int i = 0; i < 3000; i++) {
+        assertFalse(arena.tickUntil(3000, () -> {
             arena.golem.m_6034_(0.5, 64, 0.5);
             arena.player.m_6034_(3.5, 65, 0.5);
-            TestHost.tick(arena.level, 1);
-        }
+            return arena.played(EFNYamatoAnimations.YAMATO_AERIALRAVE_AUTO1) || arena.played(EFNYamatoAnimations.YAMATO_ORBIT_1)
+                    || arena.played(EFNYamatoAnimations.YAMATO_AIRFLUSH);
+        }));
         assertTrue(arena.played(EFNDodgeAnimations.YAMATO_STEP_U)); // the step up after which air attacks may follow
-        assertFalse(arena.played(EFNYamatoAnimations.YAMATO_AERIALRAVE_AUTO1) || arena.played(EFNYamatoAnimations.YAMATO_ORBIT_1)
-                || arena.played(EFNYamatoAnimations.YAMATO_AIRFLUSH));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrownTrident (not served here): a thrown trident carrying its item.
+// Stand-in for Minecraft's ThrownTrident (not served here): a thrown trident striking for 8.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -9,8 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ThrownTrident extends AbstractArrow {
-    private ItemStack tridentItem = ItemStack.f_41583_;
-
     public ThrownTrident(EntityType<? extends ThrownTrident> type, Level level) {
         super(type, level);
         this.m_36781_(8.0);
@@ -18,7 +16,6 @@ public class ThrownTrident extends AbstractArrow {
 
     public ThrownTrident(Level level, LivingEntity shooter, ItemStack stack) {
         super(EntityType.f_20462_, shooter, level);
-        this.tridentItem = stack.m_41777_();
         this.m_36781_(8.0);
     }
 

@@ -54,6 +54,24 @@ class HateTargetingTest {
         }
     }
 
+    @Test
+    void creativeAndSpectatingPlayersAreNeverTargetedWhateverTheirHate() {
+        TestHost.load(Dist.DEDICATED_SERVER, true);
+        ServerLevel level = new ServerLevel();
+        Mob golem = TestHost.spawn(BTEntityType.LAND_GOLEM.get(), level, 0, 64, 0);
+        ServerPlayer creative = TestHost.player(level, 2, 64, 0);
+        ServerPlayer spectator = TestHost.player(level, -2, 64, 0);
+        ServerPlayer plain = TestHost.player(level, 6, 64, 0);
+        creative.setCreative(true);
+        spectator.setSpectator(true);
+
+        hit(golem, creative, 12);
+        hit(golem, spectator, 8);
+        hit(golem, plain, 2);
+        TestHost.tick(level, 20);
+        assertSame(plain, golem.m_5448_());
+    }
+
     /** An unblockable hit, so that a golem's guard behaviour can't void it. */
     private static void hit(LivingEntity boss, LivingEntity attacker, float amount) {
         boss.m_6469_(DamageSource.of(DamageTypes.MOB_ATTACK, attacker, attacker).withTag(EpicFightDamageTypeTags.UNBLOCKALBE), amount);

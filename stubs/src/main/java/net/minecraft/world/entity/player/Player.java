@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Player (not served here): a named living entity whose chat messages are kept
-// in a list; no player of the stand-in world is in creative or spectator mode. Only what the mod and the host call.
+// in a list, with creative and spectator as plain flags. Only what the mod and the host call.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -19,6 +19,8 @@ import net.minecraft.world.level.Level;
 public abstract class Player extends LivingEntity {
     private final String name;
     private final List<Component> messages = new ArrayList<>();
+    private boolean creative;
+    private boolean spectator;
 
     protected Player(Level level, String name) {
         super(EntityType.f_20532_, level);
@@ -39,7 +41,15 @@ public abstract class Player extends LivingEntity {
     /** Host: every message shown to this player, oldest first. */
     public List<Component> getMessages() { return Collections.unmodifiableList(this.messages); }
 
-    public boolean m_7500_() { return false; } // isCreative
+    public boolean m_7500_() { return this.creative; } // isCreative
+    @Override
+    public boolean m_5833_() { return this.spectator; } // isSpectator
+
+    /** Host: puts this player in creative mode or takes it out. */
+    public void setCreative(boolean creative) { this.creative = creative; }
+
+    /** Host: puts this player in spectator mode or takes it out. */
+    public void setSpectator(boolean spectator) { this.spectator = spectator; }
 
     /** attack: strikes the target with the attack damage attribute as a player attack. */
     public void m_5706_(Entity target) {

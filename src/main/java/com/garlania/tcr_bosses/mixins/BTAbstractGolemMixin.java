@@ -266,8 +266,8 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
             double y = m_20186_();
             double z = m_20189_();
             BlockPos pos = getSpawnPos();
-            // Set self pos to spawn pos if too far away
-            if (BTUtil.distanceTo2D(this, pos.m_123341_(), pos.m_123343_()) > 4.0) {
+            // Set self pos to spawn pos if too far away or fallen below it
+            if (BTUtil.distanceTo2D(this, pos.m_123341_(), pos.m_123343_()) > 4.0 || y < pos.m_123342_() - 4.0) {
                 m_6021_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
             }
             // Stops current pathing so the golem does not walk straight back out.

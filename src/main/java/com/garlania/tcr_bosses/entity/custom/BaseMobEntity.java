@@ -54,8 +54,8 @@ public abstract class BaseMobEntity extends PathfinderMob {
     protected void m_8099_() {
         super.m_8099_();
         // Retaliating against whoever hurt it takes priority over hunting the nearest player.
-        f_21345_.m_25352_(0, new HurtByTargetGoal(this));
-        f_21345_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, false));
+        f_21346_.m_25352_(0, new HurtByTargetGoal(this));
+        f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, false));
     }
 
     @Override

@@ -122,12 +122,13 @@ class BattleTowersGolemMixinsTest {
         assertEquals(0.0, golem.m_20185_(), 1.0);
         assertTrue(golem.isAwake() && hasLightning(level));
 
-        // Fallen more than 10 blocks below its spawn: reset where it stands.
+        // Fallen more than 10 blocks right below its spawn: sent home too, so the reset and its lightning happen once.
         level = new ServerLevel();
         golem = awakeGolem(level, TestHost.player(level, 3, 64, 0));
         golem.m_6034_(0, 52, 0);
-        TestHost.tick(level, 1);
-        assertTrue(hasLightning(level));
+        TestHost.tick(level, 2);
+        assertEquals(64.0, golem.m_20186_(), 1.0);
+        assertEquals(1, level.getEntities().stream().filter(LightningBolt.class::isInstance).count());
 
         // No player within targeting range: target dropped and asleep, without the full heal of the golem's own reset.
         level = new ServerLevel();

@@ -22,7 +22,7 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector(); // goalSelector
     public final GoalSelector f_21346_ = new GoalSelector(); // targetSelector
-    public MoveControl f_21342_; // moveControl (a mixin assigns it from outside)
+    public MoveControl f_21342_; // moveControl (public, as the mod's access transformer makes it)
     protected PathNavigation f_21344_; // navigation
     private final Sensing sensing;
     protected int f_21364_; // xpReward

@@ -78,7 +78,7 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
     @Override
     @Shadow public abstract void m_6710_(@Nullable LivingEntity pTarget);
 
-    @Shadow(remap = false) public abstract void setGolemState(byte pPose);
+    @Shadow(remap = false) public abstract void setGolemState(byte pState);
 
     @Shadow(remap = false) public abstract void clientTick();
 
@@ -124,7 +124,7 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
         // displayed bar never lags the golem's own state by more than one tick.
         this.tcr_bosses$ceBossEvent.m_6456_(this.bossBar.m_18861_());
         this.tcr_bosses$ceBossEvent.m_142711_(this.bossBar.m_142717_());
-        this.tcr_Bosses$syncStamina(entity);
+        this.tcr_bosses$syncStamina(entity);
         // Server only: a dead or removed target is dropped so the golem does not keep chasing it.
         if(!m_9236_().m_5776_() && m_5448_() != null && !m_5448_().m_6084_()){
             this.m_6710_(null);
@@ -169,7 +169,7 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
     }
 
     @Inject(method = "die", at = @At("HEAD"))
-    private void tr$die(DamageSource pCause, CallbackInfo ci) {
+    private void tcr$die(DamageSource pCause, CallbackInfo ci) {
         // Music is only stopped on the client side, where it plays.
         if(m_9236_().f_46443_){
             BossMusicPlayer.stopBossMusic(this);
@@ -188,7 +188,7 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
     }
 
     @Unique
-    private void tcr_Bosses$syncStamina(AbstractGolem entity) {
+    private void tcr_bosses$syncStamina(AbstractGolem entity) {
         LivingEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(entity, LivingEntityPatch.class);
         if (patch != null) {
             this.tcr_bosses$ceBossEvent.setStaminaStatus(CEPatchUtils.getStaminaStatus(patch));
@@ -208,14 +208,14 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
     }
 
     @Redirect(method ="setGolemState",at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerBossEvent;isVisible()Z"))
-    private boolean tcr$onGetState1(ServerBossEvent instance){
+    private boolean tcr$isBossBarVisible(ServerBossEvent instance){
         // Visibility checks and changes in setGolemState go to the replacement bar so both stay
         // consistent.
         return tcr_bosses$ceBossEvent.m_8323_();
     }
 
     @Redirect(method ="setGolemState",at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerBossEvent;setVisible(Z)V"))
-    private void tcr$onGetState2(ServerBossEvent instance, boolean visible){
+    private void tcr$setBossBarVisible(ServerBossEvent instance, boolean visible){
         tcr_bosses$ceBossEvent.m_8321_(visible);
     }
 
@@ -242,7 +242,7 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
     @Inject(method = "getTargetingRange", at = @At("HEAD"), cancellable = true,remap = false)
     public void tcr$getTargetingRange(CallbackInfoReturnable<Integer> cir) {
         // Targeting reaches twice the tower range, e.g. a range of 20 gives 40.
-        cir.setReturnValue(((AbstractGolem)(Object)this).getAllowedTowerRange() * 2);
+        cir.setReturnValue(this.getAllowedTowerRange() * 2);
     }
 
     @Inject(method = "resetGolem",at = @At("HEAD"),remap = false,cancellable = true)
@@ -305,7 +305,7 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
      * 如果Boss离出生点太远、附近没有玩家或掉得太低，就重置
      */
     @Inject(method = "resetGolemTick",at = @At("HEAD"),cancellable = true,remap = false)
-    public void tcr$getAllowedTowerRange(CallbackInfo ci){
+    public void tcr$resetGolemTick(CallbackInfo ci){
         // The original reset check is replaced entirely.
         ci.cancel();
         int maxDistanceFromSpawn = this.getAllowedTowerRange();
@@ -341,15 +341,15 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
 
         // A fall of more than 10 blocks below spawn height resets Core and Land golems; Sky golems
         // reset at 8.
-        if ((Object)this instanceof CoreGolem && this.m_20186_() < (double)(spawnPos.m_123342_() - 10)) {
+        if ((Object)this instanceof CoreGolem && this.m_20186_() < spawnPos.m_123342_() - 10) {
             shouldReset = true;
         }
 
-        if ((Object)this instanceof LandGolem && this.m_20186_() < (double)(spawnPos.m_123342_() - 10)) {
+        if ((Object)this instanceof LandGolem && this.m_20186_() < spawnPos.m_123342_() - 10) {
             shouldReset = true;
         }
 
-        if ((Object)this instanceof SkyGolem && this.m_20186_() < (double)(spawnPos.m_123342_() - 8)) {
+        if ((Object)this instanceof SkyGolem && this.m_20186_() < spawnPos.m_123342_() - 8) {
             shouldReset = true;
         }
 

@@ -32,8 +32,8 @@ public abstract class SunSpiritMixin extends PathfinderMob {
             if (!TCRBossesMod.isTcrLoaded()) {
                 return;
             }
-            Entity gildedHunger = TCRBossEntities.GILDED_HUNTER.get().m_262496_(serverLevel, this.m_20097_().m_7494_(), MobSpawnType.MOB_SUMMONED);
-            if(gildedHunger != null){
+            Entity gildedHunter = TCRBossEntities.GILDED_HUNTER.get().m_262496_(serverLevel, this.m_20097_().m_7494_(), MobSpawnType.MOB_SUMMONED);
+            if(gildedHunter != null){
                 // The Sun Spirit is removed only once the replacement spawn succeeds; on failure
                 // it stays and tries again next tick.
                 this.m_146870_();

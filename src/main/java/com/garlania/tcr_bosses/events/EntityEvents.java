@@ -100,7 +100,7 @@ public class EntityEvents {
             event.setAmount(Math.min(event.getAmount() * reduce, ((AbstractGolem) entity).m_21233_() * percent));
             EndGolemPatch endGolemPatch = EpicFightCapabilities.getEntityPatch(entity, EndGolemPatch.class);
             if(endGolemPatch != null){
-                float damage = Math.min(event.getAmount(), ((EndGolem) endGolemPatch.getOriginal()).m_21233_() * 0.05F);
+                float damage = Math.min(event.getAmount(), endGolemPatch.getOriginal().m_21233_() * 0.05F);
                 if(CEPatchUtils.getStaminaStatus(endGolemPatch) == StaminaStatus.COMMON){
                     // While stamina is normal the hit is further cut; at break phase 0 only 15
                     // percent passes, at phase 1 it is 45 percent.

@@ -17,7 +17,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.Vec3;
 import net.shelmarow.combat_evolution.ai.CECombatBehaviors;
 import net.shelmarow.combat_evolution.ai.condition.HealthCheck;
@@ -59,15 +58,15 @@ public class CoreGolemCombatBehavior {
                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,4).attackLevel(1,2)
                             .animationBehavior(EFNDodgeAnimations.DODGE_ROLL_B, 0.0f)
                             .addNextBehavior(CECombatBehaviors.Behavior.builder().randomChance(0.5f).animationBehavior(AnimationsX.BATTOJUTSU, 0.0f)
-                                    .addExBehavior((mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
+                                    .addExBehavior((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,4).attackLevel(1,2)
                             .animationBehavior(EFNDodgeAnimations.DODGE_STEP_L, 0.0f)
                             .addNextBehavior(CECombatBehaviors.Behavior.builder().randomChance(0.5f).animationBehavior(AnimationsX.BATTOJUTSU, 0.0f)
-                                    .addExBehavior((mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
+                                    .addExBehavior((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,4).attackLevel(1,2)
                             .animationBehavior(EFNDodgeAnimations.DODGE_STEP_R, 0.0f)
                             .addNextBehavior(CECombatBehaviors.Behavior.builder().randomChance(0.5f).animationBehavior(AnimationsX.BATTOJUTSU, 0.0f)
-                                    .addExBehavior((mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
+                                    .addExBehavior((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
             )
 
             .newBehaviorRoot(CECombatBehaviors.BehaviorRoot.builder().priority(1.0f).weight(1.0f)
@@ -78,7 +77,7 @@ public class CoreGolemCombatBehavior {
                             .counterAnimation(EFNTachiAnimations.NF_TACHI_BLOODLUST_END, new AnimationParams().transitionTime(0.25f).playSpeed(0.8f).stunType(StunType.LONG))
                             .counterType(CECombatBehaviors.CounterType.END)
                             .maxGuardHit(3)
-                            .onCounterStart(mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40)))))
+                            .onCounterStart(mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40)))))
 
             .newBehaviorRoot(CECombatBehaviors.BehaviorRoot.builder().priority(1.0f).weight(10.0f)
                     .maxCooldown(300).cooldown(100)
@@ -88,11 +87,11 @@ public class CoreGolemCombatBehavior {
                             .addNextBehavior(CECombatBehaviors.Behavior.builder().interruptedByTime(1, 2).stopByStun(5).wander(40, 0, 0.35f)
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().attackLevel(1, 2).withinDistance(0,4).canInterruptParent(true).animationBehavior(EFNDodgeAnimations.DODGE_STEP_B, 0.0f)
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(AnimationsX.BATTOJUTSU_DASH, 0.0f)
-                                                    .addExBehavior((mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40)))))))
+                                                    .addExBehavior((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40)))))))
                             .addNextBehavior(CECombatBehaviors.Behavior.builder().interruptedByTime(1, 2).stopByStun(5).wander(40, 0, -0.35f)
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().attackLevel(1, 2).withinDistance(0,4).canInterruptParent(true).animationBehavior(EFNDodgeAnimations.DODGE_STEP_B, 0.0f)
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(AnimationsX.BATTOJUTSU_DASH, 0.0f)
-                                                    .addExBehavior((mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40)))))))))
+                                                    .addExBehavior((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40)))))))))
 
             .newBehaviorRoot(CECombatBehaviors.BehaviorRoot.builder().priority(1.0f).weight(2.0f)
                     .maxCooldown(5)
@@ -104,44 +103,44 @@ public class CoreGolemCombatBehavior {
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNDodgeAnimations.DODGE_ROLL_B, 0.0f)
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNTachiAnimations.NF_TACHI_AIRSLASH, new AnimationParams().impactMultiplier(10.0f).stunType(StunType.LONG))
                                                     .addExBehavior((mobPatch -> {
-                                                        ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
+                                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
                                                         // The leap needs a target to aim at. Without one,
                                                         // the airslash still plays and stun immunity is
                                                         // still applied, but there is no launch.
                                                         if(mobPatch.getTarget() != null){
                                                             // Leap toward the target
-                                                            Vec3 motion = mobPatch.getTarget().m_20182_().m_82546_(((Mob) mobPatch.getOriginal()).m_20182_());
-                                                            ((Mob) mobPatch.getOriginal()).m_246865_(motion.m_82490_(0.08).m_82520_(0,0.75,0));
+                                                            Vec3 motion = mobPatch.getTarget().m_20182_().m_82546_(mobPatch.getOriginal().m_20182_());
+                                                            mobPatch.getOriginal().m_246865_(motion.m_82490_(0.08).m_82520_(0,0.75,0));
                                                         }
                                                     }))))
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().weight(3.0f).withinDistance(0,8).animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO3, new AnimationParams().impactMultiplier(0.5f).stunType(StunType.SHORT))
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,8).animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO4, new AnimationParams().impactMultiplier(0.5f).stunType(StunType.SHORT))
                                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,8).animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO5, new AnimationParams().impactMultiplier(0.5f).stunType(StunType.SHORT)))
                                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,8).animationBehavior(EFNSwordAnimations.NF_SWORD_DASH, new AnimationParams().impactMultiplier(0.5f).stunType(StunType.SHORT))
-                                                            .addExBehavior(((mobPatch -> ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 60)))))))
+                                                            .addExBehavior(((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 60)))))))
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,8).animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO4, new AnimationParams().transitionTime(0.4f).playSpeed(1.25f).impactMultiplier(0.5f).stunType(StunType.SHORT))
                                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,8).animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO5, new AnimationParams().transitionTime(0.1f).playSpeed(1.15f).stunType(StunType.LONG))))
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().weight(2.0f).withinDistance(0,6).health(0.65f, HealthCheck.Comparator.LESS_RATIO_CONTAIN).animationBehavior(EFNTachiAnimations.NF_TACHI_BLOODLUST, 0.25f)
                                                     .addExBehavior((mobPatch -> {
-                                                        ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
-                                                        ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
+                                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
+                                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
                                                         // The sound plays after the two effects are applied
                                                         // and before the bloodlust effect. The order only
                                                         // matters if something reacts to effects in between.
                                                         mobPatch.playSound(SoundEvents.f_11668_, 0, 0);
-                                                        ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
+                                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
                                                     }))))
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().weight(2.0f).withinDistance(0,6).health(0.65f, HealthCheck.Comparator.LESS_RATIO_CONTAIN).animationBehavior(EFNTachiAnimations.NF_TACHI_BLOODLUST, 0.25f)
                                             .addExBehavior((mobPatch -> {
-                                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
-                                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
+                                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
+                                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
                                                 // This branch repeats the bloodlust opener nested
                                                 // under AUTO3, but it hangs directly off AUTO2. This
                                                 // lets the combo enter bloodlust one hit earlier.
                                                 // Both copies must be changed together to keep the
                                                 // same effect lengths.
                                                 mobPatch.playSound(SoundEvents.f_11668_, 0, 0);
-                                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
+                                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
                                             })))
                             ))
             )
@@ -167,14 +166,14 @@ public class CoreGolemCombatBehavior {
             .newBehaviorRoot(CECombatBehaviors.BehaviorRoot.builder().priority(1.0f).weight(1.0f)
                     .maxCooldown(200)
                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().withinDistance(5.5, 9).animationBehavior(AnimationsX.BATTOJUTSU_DASH, new AnimationParams().playSpeed(0.65f))
-                            .addExBehavior((mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
+                            .addExBehavior((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))))
 
             .newBehaviorRoot(CECombatBehaviors.BehaviorRoot.builder().priority(1.0f).weight(1.0f)
                     .maxCooldown(200)
                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().withinDistance(5, 9)
                             .animationBehavior(EFNTachiAnimations.NF_TACHI_AIRSLASH, new AnimationParams().impactMultiplier(3.5f).stunType(StunType.LONG))
                             .addExBehavior((mobPatch -> {
-                                ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
                                 // Without a target, the airslash plays in place. The stun immunity
                                 // above still applies either way.
                                 if(mobPatch.getTarget() != null){
@@ -183,8 +182,8 @@ public class CoreGolemCombatBehavior {
                                     // this gives about 0.6 forward and 0.65 up. That is a softer
                                     // hop than the 0.08 and 0.75 leap in the tachi combo, because
                                     // this root only fires at a range of 5 to 9.
-                                    Vec3 motion = mobPatch.getTarget().m_20182_().m_82546_(((Mob) mobPatch.getOriginal()).m_20182_());
-                                    ((Mob) mobPatch.getOriginal()).m_246865_(motion.m_82490_(0.06).m_82520_(0,0.65,0));
+                                    Vec3 motion = mobPatch.getTarget().m_20182_().m_82546_(mobPatch.getOriginal().m_20182_());
+                                    mobPatch.getOriginal().m_246865_(motion.m_82490_(0.06).m_82520_(0,0.65,0));
                                 }
                             }))
                             .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNSwordAnimations.NF_SWORD_DASH, 0.25f))))
@@ -194,8 +193,8 @@ public class CoreGolemCombatBehavior {
                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,4).health(0.65f, HealthCheck.Comparator.LESS_RATIO_CONTAIN)
                             .animationBehavior(AnimationsX.TACHI_AUTO3, new AnimationParams().transitionTime(0.4f).playSpeed(0.85f).damageSource(Set.of(EpicFightDamageTypeTags.BYPASS_DODGE)))
                             .addExBehavior((mobPatch -> {
-                                ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 100));
-                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 100));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
                                 // This root has priority 2, while every other root has priority 1.
                                 // Once health is below 0.65 and the target is within 4, it is
                                 // preferred over them.
@@ -224,7 +223,7 @@ public class CoreGolemCombatBehavior {
                                         // target that dodges sideways. It is skipped when the
                                         // target is lost.
                                         if(mobPatch.getTarget() != null) {
-                                            ((Mob) mobPatch.getOriginal()).m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
+                                            mobPatch.getOriginal().m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
                                         }
                                     }))
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,6)
@@ -234,7 +233,7 @@ public class CoreGolemCombatBehavior {
                                                 // swing. It keeps the second swing facing the
                                                 // target.
                                                 if(mobPatch.getTarget() != null) {
-                                                    ((Mob) mobPatch.getOriginal()).m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
+                                                    mobPatch.getOriginal().m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
                                                 }
                                             }))
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0,6)
@@ -244,7 +243,7 @@ public class CoreGolemCombatBehavior {
                                                         // swing. After that, the heading is locked, so the
                                                         // LONG-stun finisher can be sidestepped late.
                                                         if(mobPatch.getTarget() != null) {
-                                                            ((Mob) mobPatch.getOriginal()).m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
+                                                            mobPatch.getOriginal().m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
                                                         }
                                                     }))
                                                     // A blocked hit switches to phase 1, which unlocks the follow-up below
@@ -263,7 +262,7 @@ public class CoreGolemCombatBehavior {
                                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().name("一文字派生尾刀")
                                                             .phaseContain(1).animationBehavior(AnimationsX.BATTOJUTSU_DASH, 0.0f)
                                                             .setPhase(0)
-                                                            .addExBehavior((mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 60))))
+                                                            .addExBehavior((mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 60))))
                                                     ))))))
 
             .newBehaviorRoot(CECombatBehaviors.BehaviorRoot.builder().priority(1.0f).weight(10.0f)
@@ -272,8 +271,8 @@ public class CoreGolemCombatBehavior {
                             .health(0.5f, HealthCheck.Comparator.LESS_RATIO_CONTAIN)
                             .animationBehavior(EFNSwordAnimations.NF_SWORD_SKILL_FIRST, new AnimationParams().transitionTime(0.6f).impactMultiplier(0.25f).stunType(StunType.LONG))
                             .addExBehavior((mobPatch -> {
-                                ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 100));
-                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 100));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
                                 // This is the unblockable opener for the sword skill chain. It
                                 // gets a longer immunity of 100, so the wind-up with a 0.6
                                 // transition cannot be stunned out.
@@ -298,7 +297,7 @@ public class CoreGolemCombatBehavior {
                                     .animationBehavior(EFNSwordAnimations.NF_SWORD_SKILL_SECOND, new AnimationParams().stunType(StunType.NEUTRALIZE))
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNTachiAnimations.NF_TACHI_BLOODLUST, new AnimationParams().transitionTime(0.25f).damageMultiplier(2).impactMultiplier(2).stunType(StunType.KNOCKDOWN))
                                             .addExBehavior((mobPatch -> {
-                                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
+                                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
                                             }))))
                     )
             )
@@ -310,24 +309,24 @@ public class CoreGolemCombatBehavior {
                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                     .animationBehavior(EFNTachiAnimations.NF_TACHI_BLOODLUST, 0.0f)
                                     .addExBehavior(mobPatch -> {
-                                        ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
-                                        ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
+                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
+                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20));
                                         // This mirrors the bloodlust openers in the tachi combo,
                                         // with the same lengths: immunity 40, f_19619_ 20,
                                         // bloodlust 30.
                                         mobPatch.playSound(SoundEvents.f_11668_, 0, 0);
-                                        ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
+                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 30));
                                     })))
                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().priority(3).withinDistance(0,6).health(0.45f, HealthCheck.Comparator.LESS_RATIO_CONTAIN)
                             .animationBehavior(EFNTachiAnimations.NF_TACHI_BLOODLUST, 0.35f)
                             .addExBehavior((mobPatch -> {
-                                ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 200));
-                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 100));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 200));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(MobEffects.f_19619_, 100));
                                 // This opener has priority 3 inside its root, below 0.45 health.
                                 // Its effect lengths of 200, 100 and 200 span the whole AUTO1 to
                                 // AIRSLASH string that follows.
                                 mobPatch.playSound(SoundEvents.f_11668_, 0, 0);
-                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 200));
+                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(EFNMobEffectRegistry.BLODDLUST.get(), 200));
                             }))
                             .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO1,0.25f)
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO2, new AnimationParams().impactMultiplier(0.25f).stunType(StunType.SHORT))
@@ -336,7 +335,7 @@ public class CoreGolemCombatBehavior {
                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNTachiAnimations.NF_TACHI_AUTO5, new AnimationParams().impactMultiplier(0.25f).stunType(StunType.SHORT))
                                                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNTachiAnimations.NF_TACHI_AIRSLASH, new AnimationParams().impactMultiplier(0.25f).stunType(StunType.SHORT))
                                                                             .addExBehavior((mobPatch -> {
-                                                                                ((Mob) mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
+                                                                                mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40));
                                                                                 // The final airslash only leaps when a target is
                                                                                 // present. Otherwise the chain goes straight on to
                                                                                 // BLOODLUST_END.
@@ -344,8 +343,8 @@ public class CoreGolemCombatBehavior {
                                                                                     // This uses the same 0.08 scale and 0.75 lift as the
                                                                                     // tachi combo leap. For a target 10 blocks away,
                                                                                     // that is about 0.8 forward and 0.75 up.
-                                                                                    Vec3 motion = mobPatch.getTarget().m_20182_().m_82546_(((Mob) mobPatch.getOriginal()).m_20182_());
-                                                                                    ((Mob) mobPatch.getOriginal()).m_246865_(motion.m_82490_(0.08).m_82520_(0,0.75,0));
+                                                                                    Vec3 motion = mobPatch.getTarget().m_20182_().m_82546_(mobPatch.getOriginal().m_20182_());
+                                                                                    mobPatch.getOriginal().m_246865_(motion.m_82490_(0.08).m_82520_(0,0.75,0));
                                                                                 }
                                                                             }))
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().animationBehavior(EFNTachiAnimations.NF_TACHI_BLOODLUST_END, new AnimationParams().playSpeed(1.15f))
@@ -353,8 +352,8 @@ public class CoreGolemCombatBehavior {
                                                                                         // This ends the 200-long bloodlust early when the
                                                                                         // string finishes. The check means nothing is
                                                                                         // removed if the effect has already run out.
-                                                                                        if(((Mob) mobPatch.getOriginal()).m_21023_(EFNMobEffectRegistry.BLODDLUST.get())){
-                                                                                            ((Mob) mobPatch.getOriginal()).m_21195_(EFNMobEffectRegistry.BLODDLUST.get());
+                                                                                        if(mobPatch.getOriginal().m_21023_(EFNMobEffectRegistry.BLODDLUST.get())){
+                                                                                            mobPatch.getOriginal().m_21195_(EFNMobEffectRegistry.BLODDLUST.get());
                                                                                         }
                                                                                     })))))))))
             );

@@ -66,9 +66,9 @@ public class EndGolemPatch extends GolemPatch<EndGolem> {
 
     @Override
     public void onAddedToWorld() {
-        AttributeInstance maxStamina = ((EndGolem) original).m_21051_(EpicFightAttributes.MAX_STAMINA.get());
+        AttributeInstance maxStamina = original.m_21051_(EpicFightAttributes.MAX_STAMINA.get());
         if(maxStamina != null){
-            double baseValue = ((EndGolem) original).m_21133_(EpicFightAttributes.MAX_STAMINA.get());
+            double baseValue = original.m_21133_(EpicFightAttributes.MAX_STAMINA.get());
             // Phase 0 with the registered base of 15 gives 15, raised to the 30 floor; phase 2
             // gives 45; phase 5 or more sits at the 90 cap.
             maxStamina.m_22100_(Mth.m_14008_(baseValue + 15 * bossBreakPhase, 30,90));
@@ -76,12 +76,12 @@ public class EndGolemPatch extends GolemPatch<EndGolem> {
         // Stamina is set before the parent setup runs so that setup sees the phase-adjusted
         // maximum.
         super.onAddedToWorld();
-        ((EndGolem) original).m_21409_(EquipmentSlot.MAINHAND, 0.0F);
-        ((EndGolem) original).m_21409_(EquipmentSlot.OFFHAND, 0.0F);
-        ((EndGolem) original).m_21409_(EquipmentSlot.HEAD, 0.0F);
-        ((EndGolem) original).m_21409_(EquipmentSlot.CHEST, 0.0F);
-        ((EndGolem) original).m_21409_(EquipmentSlot.LEGS, 0.0F);
-        ((EndGolem) original).m_21409_(EquipmentSlot.FEET, 0.0F);
+        original.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
+        original.m_21409_(EquipmentSlot.OFFHAND, 0.0F);
+        original.m_21409_(EquipmentSlot.HEAD, 0.0F);
+        original.m_21409_(EquipmentSlot.CHEST, 0.0F);
+        original.m_21409_(EquipmentSlot.LEGS, 0.0F);
+        original.m_21409_(EquipmentSlot.FEET, 0.0F);
         if(TCRBossesConfig.ENABLE_END_GOLEM_EQUIPMENT.get()){
             ItemStack item = new ItemStack(EFNItem.YAMATO_DMC_IN_SHEATH.get());
 
@@ -94,10 +94,10 @@ public class EndGolemPatch extends GolemPatch<EndGolem> {
             ItemStack feet = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.TWINNED).get(ArmorItem.Type.BOOTS).get());
             feet.m_41643_(Attributes.f_22284_, new AttributeModifier(UUID.randomUUID(), "armor", 0.0D, AttributeModifier.Operation.ADDITION), EquipmentSlot.FEET);
 
-            ((EndGolem) original).m_21008_(InteractionHand.MAIN_HAND, item);
-            ((EndGolem) original).m_8061_(EquipmentSlot.CHEST, chest);
-            ((EndGolem) original).m_8061_(EquipmentSlot.LEGS, legs);
-            ((EndGolem) original).m_8061_(EquipmentSlot.FEET, feet);
+            original.m_21008_(InteractionHand.MAIN_HAND, item);
+            original.m_8061_(EquipmentSlot.CHEST, chest);
+            original.m_8061_(EquipmentSlot.LEGS, legs);
+            original.m_8061_(EquipmentSlot.FEET, feet);
         }
 
         // Runs whether or not equipment was given, so living motions follow whatever ends up in
@@ -161,7 +161,7 @@ public class EndGolemPatch extends GolemPatch<EndGolem> {
     @Override
     public void onBreak(DamageSource damageSource){
         this.bossBreakPhase++;
-        AttributeInstance maxStamina = ((EndGolem) original).m_21051_(EpicFightAttributes.MAX_STAMINA.get());
+        AttributeInstance maxStamina = original.m_21051_(EpicFightAttributes.MAX_STAMINA.get());
         if(maxStamina != null){
             // Phase grows by one per break before this runs, so max stamina becomes 60, 105, then
             // 150 and stays at 150 from phase 3 on; the 10 floor is never reached for a
@@ -184,7 +184,7 @@ public class EndGolemPatch extends GolemPatch<EndGolem> {
     public void onAttackParried(DamageSource damageSource, LivingEntityPatch<?> blocker) {
         CECombatBehaviors.Behavior<?> behavior = BehaviorUtils.getCurrentBehavior(this);
         if(behavior != null){
-            this.dealStaminaDamage(null, (float) (((EndGolem)original).m_21133_(EpicFightAttributes.MAX_STAMINA.get()) * 0.05f));
+            this.dealStaminaDamage(null, (float) (original.m_21133_(EpicFightAttributes.MAX_STAMINA.get()) * 0.05f));
         }
     }
 

@@ -17,7 +17,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.Vec3;
 import net.shelmarow.combat_evolution.ai.CECombatBehaviors;
 import net.shelmarow.combat_evolution.ai.condition.HealthCheck;
@@ -81,9 +80,9 @@ public class NetherGolemCombatBehavior {
                                     .maxCooldown(400).cooldown(100)
                                     .addFirstBehavior(CECombatBehaviors.Behavior.builder().withinDistance(0, 6).health(0.25f, HealthCheck.Comparator.GREATER_RATIO_CONTAIN).animationBehavior(EFNDodgeAnimations.DODGE_STEP_B, 0)
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().guardWithWander(60, 0, 0.45f).counterAnimation(EFNDualSwordAnimations.NF_DUAL_AUTO4, new AnimationParams().transitionTime(0.25f).playSpeed(0.8f).stunType(StunType.LONG))
-                                                    .counterType(CECombatBehaviors.CounterType.END).maxGuardHit(3).onCounterStart(mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))
+                                                    .counterType(CECombatBehaviors.CounterType.END).maxGuardHit(3).onCounterStart(mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder().guardWithWander(60, 0, -0.45f).counterAnimation(EFNDualSwordAnimations.NF_DUAL_AUTO4, new AnimationParams().transitionTime(0.25f).playSpeed(0.8f).stunType(StunType.LONG))
-                                                    .counterType(CECombatBehaviors.CounterType.END).maxGuardHit(3).onCounterStart(mobPatch -> ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))
+                                                    .counterType(CECombatBehaviors.CounterType.END).maxGuardHit(3).onCounterStart(mobPatch -> mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 40))))
 
 
                                     .addNextBehavior(CECombatBehaviors.Behavior.builder()
@@ -205,7 +204,7 @@ public class NetherGolemCombatBehavior {
                                                                         // plays. The guard skips the facing call rather than
                                                                         // dereferencing a missing target.
                                                                         if (mobPatch.getTarget() != null) {
-                                                                            ((Mob)mobPatch.getOriginal()).m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
+                                                                            mobPatch.getOriginal().m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
                                                                         }
                                                                     }))
                                                                     .addNextBehavior(CECombatBehaviors.Behavior.builder().name("尾段硬直").canInterruptParent(true).withinDistance(0, 5)
@@ -215,7 +214,7 @@ public class NetherGolemCombatBehavior {
                                                                                 // step. This step can interrupt its parent, so it
                                                                                 // may start with no target set.
                                                                                 if (mobPatch.getTarget() != null) {
-                                                                                    ((Mob)mobPatch.getOriginal()).m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
+                                                                                    mobPatch.getOriginal().m_7618_(EntityAnchorArgument.Anchor.FEET, mobPatch.getTarget().m_20182_());
                                                                                 }
                                                                             })))
                                                     )
@@ -310,8 +309,8 @@ public class NetherGolemCombatBehavior {
                                                     .custom(mobPatch -> mobPatch.getOriginal() instanceof NetherGolem golem && golem.isEnraged())
                                                     .animationBehavior(EFNSkillAnimations.EXECUTION, new AnimationParams().transitionTime(0.25f).playSpeed(0.85f).damageMultiplier(2.5f).impactMultiplier(10).stunType(StunType.LONG).damageSource(Set.of(EpicFightDamageTypeTags.BYPASS_DODGE)))
                                                     .addExBehavior(mobPatch -> {
-                                                        ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 60));
-                                                        ((Mob)mobPatch.getOriginal()).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 60));
+                                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 60));
+                                                        mobPatch.getOriginal().m_7292_(new MobEffectInstance(MobEffects.f_19619_, 60));
                                                         // The sound plays before the target check, so it is
                                                         // heard even when no target exists.
                                                         mobPatch.playSound(SoundEvents.f_11668_, 0F, 0F);

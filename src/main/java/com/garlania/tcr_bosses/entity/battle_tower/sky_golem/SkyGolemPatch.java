@@ -14,36 +14,28 @@ import com.mojang.datafixers.util.Pair;
 import com.garlania.tcr_bosses.entity.battle_tower.GolemPatch;
 import com.garlania.tcr_bosses.mixins.AbstractGolemInvoker;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 import net.kenddie.fantasyarmor.item.FAArmorItems;
 import net.kenddie.fantasyarmor.item.armor.FAArmorSet;
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.registries.RegistryObject;
 import net.shelmarow.combat_evolution.ai.CECombatBehaviors;
 import net.shelmarow.combat_evolution.ai.util.BehaviorUtils;
 import net.shelmarow.combat_evolution.effect.CEMobEffects;
@@ -130,16 +122,16 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
 
         ItemStack weapon = new ItemStack(EFNItem.SWORD_OF_PIONEER.get());
         ItemStack shield = new ItemStack(LCItems.shield_of_emile);
-        ItemStack chest = new ItemStack((ItemLike) ((RegistryObject<?>) ((Map<?, ?>) FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.HERO)).get(ArmorItem.Type.CHESTPLATE)).get());
+        ItemStack chest = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.HERO).get(ArmorItem.Type.CHESTPLATE).get());
         // Each armor piece gets a 0 addition armor modifier. This replaces the item's default
         // armor bonus, so the pieces are cosmetic, and the golem's armor comes from its
         // attributes.
         chest.m_41643_(Attributes.f_22284_, new AttributeModifier(UUID.randomUUID(), "armor", 0, AttributeModifier.Operation.ADDITION), EquipmentSlot.CHEST);
 
-        ItemStack legs = new ItemStack((ItemLike) ((RegistryObject<?>) ((Map<?, ?>) FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.HERO)).get(ArmorItem.Type.LEGGINGS)).get());
+        ItemStack legs = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.HERO).get(ArmorItem.Type.LEGGINGS).get());
         legs.m_41643_(Attributes.f_22284_, new AttributeModifier(UUID.randomUUID(), "armor", 0, AttributeModifier.Operation.ADDITION), EquipmentSlot.LEGS);
 
-        ItemStack feet = new ItemStack((ItemLike) ((RegistryObject<?>) ((Map<?, ?>) FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.HERO)).get(ArmorItem.Type.BOOTS)).get());
+        ItemStack feet = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.HERO).get(ArmorItem.Type.BOOTS).get());
         feet.m_41643_(Attributes.f_22284_, new AttributeModifier(UUID.randomUUID(), "armor", 0, AttributeModifier.Operation.ADDITION), EquipmentSlot.FEET);
 
         this.original.m_21008_(InteractionHand.MAIN_HAND, weapon);
@@ -155,15 +147,15 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
     public static void initAttributes(EntityAttributeModificationEvent event) {
         // These are base attribute values for every sky golem, registered during the attribute
         // modification event.
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), Attributes.f_22276_, 700.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), Attributes.f_22281_, 4.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), Attributes.f_22284_, 25.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), Attributes.f_22285_, 15.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), (Attribute) EpicFightAttributes.IMPACT.get(), 0.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), (Attribute) EpicFightAttributes.STUN_ARMOR.get(), 25.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), (Attribute) EpicFightAttributes.MAX_STAMINA.get(), 120.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), (Attribute) EpicFightAttributes.STAMINA_REGEN.get(), 1.0D);
-        event.add((EntityType) BTEntityType.SKY_GOLEM.get(), (Attribute) EpicFightAttributes.MAX_STRIKES.get(), 100.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), Attributes.f_22276_, 700.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), Attributes.f_22281_, 4.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), Attributes.f_22284_, 25.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), Attributes.f_22285_, 15.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), EpicFightAttributes.IMPACT.get(), 0.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), EpicFightAttributes.STUN_ARMOR.get(), 25.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), EpicFightAttributes.MAX_STAMINA.get(), 120.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), EpicFightAttributes.STAMINA_REGEN.get(), 1.0D);
+        event.add(BTEntityType.SKY_GOLEM.get(), EpicFightAttributes.MAX_STRIKES.get(), 100.0D);
     }
 
     /**
@@ -173,11 +165,11 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
     protected void setWeaponMotions() {
         this.weaponLivingMotions.put(CapabilityItem.WeaponCategories.UCHIGATANA, ImmutableMap.of(CapabilityItem.Styles.ONE_HAND, Set.of(Pair.of(LivingMotions.BLOCK, AnimationsX.BIPED_BLOCK), Pair.of(LivingMotions.IDLE, EFNSwordAnimations.NF_SWORD_IDLE), Pair.of(LivingMotions.WALK, EFNSwordAnimations.NF_SWORD_WALK), Pair.of(LivingMotions.RUN, EFNSwordAnimations.NF_SWORD_RUN), Pair.of(LivingMotions.CHASE, EFNSwordAnimations.NF_SWORD_RUN))));
         this.guardHitMotions.put(CapabilityItem.WeaponCategories.UCHIGATANA, ImmutableMap.of(CapabilityItem.Styles.ONE_HAND, List.of(AnimationsX.BIPED_HIT_SHIELD)));
-        this.weaponAttackMotions.put(CapabilityItem.WeaponCategories.UCHIGATANA, ImmutableMap.of(CapabilityItem.Styles.ONE_HAND, (CECombatBehaviors.Builder) SkyGolemCombatBehavior.SWORD.get()));
+        this.weaponAttackMotions.put(CapabilityItem.WeaponCategories.UCHIGATANA, ImmutableMap.of(CapabilityItem.Styles.ONE_HAND, SkyGolemCombatBehavior.SWORD.get()));
     }
 
     public void playGuardBreakSound() {
-        this.playSound((SoundEvent) EpicFightSounds.NEUTRALIZE_BOSSES.get(), 0.0F, 0.0F);
+        this.playSound(EpicFightSounds.NEUTRALIZE_BOSSES.get(), 0.0F, 0.0F);
     }
 
     public void playGuardHitAnimation(DamageSource damageSource, boolean canCounter) {
@@ -185,7 +177,7 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
         if (canCounter) {
             // The tick count's parity alternates between the two active-guard animations.
             guardHit = this.original.f_19797_ % 2 == 0 ? EFNSkillAnimations.EFN_GUARD_ACTIVE_HIT1 : EFNSkillAnimations.EFN_GUARD_ACTIVE_HIT2;
-            this.playSound((SoundEvent) EFNSounds.PARRY.get(), 0.5F, 1.0F, 1.0F);
+            this.playSound(EFNSounds.PARRY.get(), 0.5F, 1.0F, 1.0F);
         } else {
             guardHit = this.getGuardHitAnimation(damageSource);
             this.playGuardHitSound();
@@ -196,7 +188,7 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
 
     @Override
     public void onAttackParried(DamageSource damageSource, LivingEntityPatch<?> blocker) {
-        CECombatBehaviors.Behavior<?> currentBehavior = (CECombatBehaviors.Behavior) BehaviorUtils.getCurrentBehavior(this);
+        CECombatBehaviors.Behavior<?> currentBehavior = BehaviorUtils.getCurrentBehavior(this);
         float staminaRatio = 0.015F;
         // Parrying a sheath_attack costs no stamina. A parried "振飞尾端下劈" plays the countered
         // animation and costs 15% of max stamina. Any other parried behavior costs 1.5%, which is
@@ -207,7 +199,7 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
                 staminaRatio = 0.15F;
             }
 
-            this.dealStaminaDamage((LivingEntityPatch) null, (float) (this.original.m_21133_((Attribute) EpicFightAttributes.MAX_STAMINA.get()) * (double) staminaRatio));
+            this.dealStaminaDamage(null, (float) (this.original.m_21133_(EpicFightAttributes.MAX_STAMINA.get()) * staminaRatio));
         }
     }
 
@@ -222,7 +214,7 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
             if (current != null) {
                 String name = current.getBehaviorName();
                 if (name != null && name.equals("sheath_attack")) {
-                    this.playSound((SoundEvent) EpicFightSounds.CLASH.get(), 0.0F, 0.0F);
+                    this.playSound(EpicFightSounds.CLASH.get(), 0.0F, 0.0F);
                     return AttackResult.missed(0.0F);
                 }
             }
@@ -269,16 +261,13 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
         Level level = this.original.m_9236_();
         // The cube is centred on the golem's stored spawn position, not its current position.
         // Radius r covers (2r+1)^3 positions, so r = 20 checks 68,921 blocks.
-        BlockPos center = (BlockPos)this.original.m_20088_().m_135370_(((AbstractGolemInvoker)this.original).getSpawnPosKey());
-        Iterator positions = BlockPos.m_121976_(center.m_123341_() - r, center.m_123342_() - r, center.m_123343_() - r, center.m_123341_() + r, center.m_123342_() + r, center.m_123343_() + r).iterator();
-
-        while(positions.hasNext()) {
-            BlockPos pos = (BlockPos)positions.next();
+        BlockPos center = this.original.m_20088_().m_135370_(((AbstractGolemInvoker)this.original).getSpawnPosKey());
+        for (BlockPos pos : BlockPos.m_121976_(center.m_123341_() - r, center.m_123342_() - r, center.m_123343_() - r, center.m_123341_() + r, center.m_123342_() + r, center.m_123343_() + r)) {
             BlockState state = level.m_8055_(pos);
             if (state.m_60734_() instanceof DoorwayBlock) {
                 // Only blocks that are DoorwayBlock instances are changed. Only the INVISIBLE
                 // property is set, and every other state value is kept.
-                level.m_46597_(pos, (BlockState)state.m_61124_(DoorwayBlock.INVISIBLE, invisible));
+                level.m_46597_(pos, state.m_61124_(DoorwayBlock.INVISIBLE, invisible));
             }
         }
 

@@ -30,7 +30,7 @@ public class SkyGolemRenderer extends HumanoidMobRenderer<SkyGolem, HumanoidMode
         super(pContext, new HumanoidModel<>(pContext.m_174023_(ModelLayers.f_171162_)), 0.5F);
         // Uses the vanilla inner and outer armor model layers so that the equipped armor renders
         // on top of the body model.
-        this.m_115326_(new HumanoidArmorLayer<>(this, new HumanoidModel(pContext.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(pContext.m_174023_(ModelLayers.f_171165_)), pContext.m_266367_()));
+        this.m_115326_(new HumanoidArmorLayer<>(this, new HumanoidModel<>(pContext.m_174023_(ModelLayers.f_171164_)), new HumanoidModel<>(pContext.m_174023_(ModelLayers.f_171165_)), pContext.m_266367_()));
     }
 
     @Override

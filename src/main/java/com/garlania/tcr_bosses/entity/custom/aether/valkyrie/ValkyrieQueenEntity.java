@@ -53,11 +53,11 @@ public class ValkyrieQueenEntity extends BaseSmallBossEntity {
      */
     @Nullable
     protected SoundEvent m_7975_(@NotNull DamageSource pDamageSource) {
-        return (SoundEvent) AetherSoundEvents.ENTITY_VALKYRIE_QUEEN_HURT.get();
+        return AetherSoundEvents.ENTITY_VALKYRIE_QUEEN_HURT.get();
     }
 
     @Nullable
     protected SoundEvent m_5592_() {
-        return (SoundEvent)AetherSoundEvents.ENTITY_VALKYRIE_QUEEN_DEATH.get();
+        return AetherSoundEvents.ENTITY_VALKYRIE_QUEEN_DEATH.get();
     }
 }

@@ -65,7 +65,7 @@ public class EveningGhostEntity extends BaseSmallBossEntity {
 
     @Nullable
     protected SoundEvent m_5592_() {
-        return (SoundEvent) SoundRegistry.FIRE_BOSS_DEATH.get();
+        return SoundRegistry.FIRE_BOSS_DEATH.get();
     }
 
 }

@@ -245,7 +245,7 @@ public abstract class BaseSmallBossEntity extends PathfinderMob {
     }
 
     @Override
-    public boolean m_6785_(double p_21542_) {
+    public boolean m_6785_(double distanceToClosestPlayer) {
         // Never despawns by distance from players.
         return false;
     }

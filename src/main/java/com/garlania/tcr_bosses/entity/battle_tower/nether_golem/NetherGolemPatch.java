@@ -110,36 +110,36 @@ public class NetherGolemPatch extends GolemPatch<NetherGolem> {
         original.m_21409_(EquipmentSlot.LEGS , 0.0F);
         original.m_21409_(EquipmentSlot.FEET , 0.0F);
         var dualsword = new ItemStack(EFNItem.AETHERIAL_DUSK_DUALSWORD.get());
-        var netherite_armor1 = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.FLESH_OF_THE_FEASTER)
+        var chest = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.FLESH_OF_THE_FEASTER)
                 .get(ArmorItem.Type.CHESTPLATE).get());
         // The replacement armor modifier adds 0, so this piece gives no armor points of its own.
         // Armor then comes from the registered attribute value.
-        netherite_armor1.m_41643_(Attributes.f_22284_,
+        chest.m_41643_(Attributes.f_22284_,
                 new AttributeModifier(UUID.randomUUID(),  "armor" ,0.00, AttributeModifier.Operation.ADDITION),
                 EquipmentSlot.CHEST);
-        var netherite_armor2 = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.FLESH_OF_THE_FEASTER)
+        var legs = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.FLESH_OF_THE_FEASTER)
                 .get(ArmorItem.Type.LEGGINGS).get());
-        netherite_armor2.m_41643_(Attributes.f_22284_,
+        legs.m_41643_(Attributes.f_22284_,
                 new AttributeModifier(UUID.randomUUID(),  "armor" ,0.00, AttributeModifier.Operation.ADDITION),
                 EquipmentSlot.LEGS);
-        var netherite_armor3 = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.FLESH_OF_THE_FEASTER)
+        var feet = new ItemStack(FAArmorItems.ARMOR_ITEMS.get(FAArmorSet.FLESH_OF_THE_FEASTER)
                 .get(ArmorItem.Type.BOOTS).get());
-        netherite_armor3.m_41643_(Attributes.f_22284_,
+        feet.m_41643_(Attributes.f_22284_,
                 new AttributeModifier(UUID.randomUUID(),  "armor" ,0.00, AttributeModifier.Operation.ADDITION),
                 EquipmentSlot.FEET);
         original.m_21008_(InteractionHand.MAIN_HAND, dualsword);
-        original.m_8061_(EquipmentSlot.CHEST, netherite_armor1);
-        original.m_8061_(EquipmentSlot.LEGS, netherite_armor2);
-        original.m_8061_(EquipmentSlot.FEET, netherite_armor3);
+        original.m_8061_(EquipmentSlot.CHEST, chest);
+        original.m_8061_(EquipmentSlot.LEGS, legs);
+        original.m_8061_(EquipmentSlot.FEET, feet);
         // Called after the sword is equipped, so living motions are chosen from the new main-hand
         // item.
         this.modifyLivingMotionByCurrentItem(true);
     }
 
 
-    public void playGuardHitAnimation(DamageSource damageSource, boolean nearDeath) {
+    public void playGuardHitAnimation(DamageSource damageSource, boolean canCounter) {
         AnimationManager.AnimationAccessor<? extends StaticAnimation> hitAnimation;
-        if (nearDeath) {
+        if (canCounter) {
             // The hit animation alternates by even or odd tick count, which is deterministic and
             // not random.
             if (original.f_19797_ % 2 == 0) {

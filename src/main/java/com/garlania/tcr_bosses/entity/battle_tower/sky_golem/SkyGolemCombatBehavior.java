@@ -646,7 +646,7 @@ public class SkyGolemCombatBehavior {
                                             float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
                                             // This drops 12 bolts in a ±3 square around the
                                             // target's position at 25% of the stomp.
-                                            summonLightingAroundTarget(level, 3, 12, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5f);
+                                            summonLightningAroundTarget(level, 3, 12, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5f);
                                         }
                                     })
                             ))
@@ -878,7 +878,7 @@ public class SkyGolemCombatBehavior {
                                             .interruptedByLevel(3)
                                             .custom(distance2DGreater(6))
                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_A, new AnimationParams().stunType(StunType.LONG))
-                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLighting())
+                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLightning())
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                     .name("起飞1-1")
                                                     .canInterruptParent(true)
@@ -888,7 +888,7 @@ public class SkyGolemCombatBehavior {
                                                             .interruptedByLevel(3)
                                                             .custom(distance2DGreater(6))
                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_A, new AnimationParams().stunType(StunType.LONG))
-                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLighting())
+                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLightning())
                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                     .name("起飞1-1-1")
                                                                     .canInterruptParent(true)
@@ -898,7 +898,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DGreater(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_A, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLighting())
+                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞1-1-1-1")
                                                                                     .canInterruptParent(true)
@@ -913,7 +913,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     // This uses the same 65% of attack damage per bolt
                                                                                                     // as the dives.
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -924,7 +924,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DLess(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_C, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(summonAirAttackLighting())
+                                                                            .addExBehavior(summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞1-1-2-1")
                                                                                     .canInterruptParent(true)
@@ -937,7 +937,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     Level level = mobPatch.getOriginal().m_9236_();
                                                                                                     Vec3 pos = mobPatch.getTarget().m_20182_();
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -950,7 +950,7 @@ public class SkyGolemCombatBehavior {
                                                             .interruptedByLevel(3)
                                                             .custom(distance2DLess(6))
                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_C, new AnimationParams().stunType(StunType.LONG))
-                                                            .addExBehavior(summonAirAttackLighting())
+                                                            .addExBehavior(summonAirAttackLightning())
                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                     .name("起飞1-2-1")
                                                                     .canInterruptParent(true)
@@ -960,7 +960,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DGreater(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_A, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLighting())
+                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞1-2-1-1")
                                                                                     .canInterruptParent(true)
@@ -973,7 +973,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     Level level = mobPatch.getOriginal().m_9236_();
                                                                                                     Vec3 pos = mobPatch.getTarget().m_20182_();
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -984,7 +984,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DLess(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_C, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(summonAirAttackLighting())
+                                                                            .addExBehavior(summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞1-2-2-1")
                                                                                     .canInterruptParent(true)
@@ -997,7 +997,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     Level level = mobPatch.getOriginal().m_9236_();
                                                                                                     Vec3 pos = mobPatch.getTarget().m_20182_();
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -1012,7 +1012,7 @@ public class SkyGolemCombatBehavior {
                                             .interruptedByLevel(3)
                                             .custom(distance2DLess(6))
                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_C, new AnimationParams().stunType(StunType.LONG))
-                                            .addExBehavior(summonAirAttackLighting())
+                                            .addExBehavior(summonAirAttackLightning())
                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                     .name("起飞2-1")
                                                     .canInterruptParent(true)
@@ -1022,7 +1022,7 @@ public class SkyGolemCombatBehavior {
                                                             .interruptedByLevel(3)
                                                             .custom(distance2DGreater(6))
                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_A, new AnimationParams().stunType(StunType.LONG))
-                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLighting())
+                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLightning())
                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                     .name("起飞2-1-1")
                                                                     .canInterruptParent(true)
@@ -1032,7 +1032,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DGreater(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_A, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLighting())
+                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞2-1-1-1")
                                                                                     .canInterruptParent(true)
@@ -1045,7 +1045,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     Level level = mobPatch.getOriginal().m_9236_();
                                                                                                     Vec3 pos = mobPatch.getTarget().m_20182_();
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -1056,7 +1056,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DLess(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_C, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(summonAirAttackLighting())
+                                                                            .addExBehavior(summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞2-1-2-1")
                                                                                     .canInterruptParent(true)
@@ -1069,7 +1069,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     Level level = mobPatch.getOriginal().m_9236_();
                                                                                                     Vec3 pos = mobPatch.getTarget().m_20182_();
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -1082,7 +1082,7 @@ public class SkyGolemCombatBehavior {
                                                             .interruptedByLevel(3)
                                                             .custom(distance2DLess(6))
                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_C, new AnimationParams().stunType(StunType.LONG))
-                                                            .addExBehavior(summonAirAttackLighting())
+                                                            .addExBehavior(summonAirAttackLightning())
                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                     .name("起飞2-2-1")
                                                                     .canInterruptParent(true)
@@ -1092,7 +1092,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DGreater(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_A, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLighting())
+                                                                            .addExBehavior(airAttackWarning(CEParticles.BYPASS_GUARD_WARNING.get()), summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞2-2-1-1")
                                                                                     .canInterruptParent(true)
@@ -1105,7 +1105,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     Level level = mobPatch.getOriginal().m_9236_();
                                                                                                     Vec3 pos = mobPatch.getTarget().m_20182_();
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -1116,7 +1116,7 @@ public class SkyGolemCombatBehavior {
                                                                             .interruptedByLevel(3)
                                                                             .custom(distance2DLess(6))
                                                                             .animationBehavior(TCRBAnimations.AIR_STRIKE_C, new AnimationParams().stunType(StunType.LONG))
-                                                                            .addExBehavior(summonAirAttackLighting())
+                                                                            .addExBehavior(summonAirAttackLightning())
                                                                             .addNextBehavior(CECombatBehaviors.Behavior.builder()
                                                                                     .name("起飞2-2-2-1")
                                                                                     .canInterruptParent(true)
@@ -1129,7 +1129,7 @@ public class SkyGolemCombatBehavior {
                                                                                                     Level level = mobPatch.getOriginal().m_9236_();
                                                                                                     Vec3 pos = mobPatch.getTarget().m_20182_();
                                                                                                     float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                                                                                                    summonLightingAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                                                                                                    summonLightningAroundTarget(level, 3.5, 24, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
                                                                                                 }
                                                                                             }))
                                                                                     )
@@ -1145,7 +1145,7 @@ public class SkyGolemCombatBehavior {
 
 
     @NotNull
-    private static Consumer<MobPatch<?>> summonAirAttackLighting() {
+    private static Consumer<MobPatch<?>> summonAirAttackLightning() {
         // Every dive drops 16 bolts in a ±3 square around where the target stands when the dive
         // starts. Each deals 65% of this mob's attack-damage attribute.
         return mobPatch -> {
@@ -1155,7 +1155,7 @@ public class SkyGolemCombatBehavior {
                 // The damage is derived from the live attribute value, so buffs or debuffs on the
                 // golem scale the lightning. Example: attack 20 gives 13 per bolt.
                 float damage = (float) mobPatch.getOriginal().m_21133_(Attributes.f_22281_) * 0.65f;
-                summonLightingAroundTarget(level, 3, 16, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
+                summonLightningAroundTarget(level, 3, 16, pos.f_82479_, pos.f_82480_, pos.f_82481_, damage, null, 1.5F);
             }
         };
     }
@@ -1217,7 +1217,7 @@ public class SkyGolemCombatBehavior {
     /**
      * 圆形范围降雷术
      */
-    private static void summonLightingAroundTarget(Level world, double range, int num, double x, double y, double z, float damage, @Nullable LivingEntity caster, float size) {
+    private static void summonLightningAroundTarget(Level world, double range, int num, double x, double y, double z, float damage, @Nullable LivingEntity caster, float size) {
         // The spread is a square, not a circle: each axis gets its own uniform offset in [-range,
         // range). For example, range 3 at x = 100 places bolts anywhere from x = 97 to just under
         // 103, and the same on z. Every bolt keeps the target's y. Ground is found per bolt by

@@ -129,11 +129,10 @@ public class LandGolemPatch extends GolemPatch<LandGolem> {
     @Override
     public void tick(LivingEvent.LivingTickEvent event) {
         super.tick(event);
-        LandGolem btLandGolem = this.original;
         // While enraged, keeps refreshing a 100-tick stun immunity, adding it only when absent so
         // the timer is not reset every tick.
-        if (btLandGolem.isEnraged() && !btLandGolem.m_21023_(CEMobEffects.FULL_STUN_IMMUNITY.get())) {
-            btLandGolem.m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 100, 0));
+        if (original.isEnraged() && !original.m_21023_(CEMobEffects.FULL_STUN_IMMUNITY.get())) {
+            original.m_7292_(new MobEffectInstance(CEMobEffects.FULL_STUN_IMMUNITY.get(), 100, 0));
         }
     }
 

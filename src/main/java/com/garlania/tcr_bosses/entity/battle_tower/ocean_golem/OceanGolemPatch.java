@@ -54,8 +54,7 @@ public class OceanGolemPatch extends GolemPatch<OceanGolem> {
     public void onDeath(LivingDeathEvent event) {
         // Plays the death animation the animator has registered, falling back to the biped death
         // animation, then marks the living motion as death.
-        AnimationManager.AnimationAccessor<? extends StaticAnimation> deathAnimation = this.animator.getLivingAnimation(LivingMotions.DEATH, Animations.BIPED_DEATH);
-        this.playAnimationSynchronized(deathAnimation, 0);
+        this.playAnimationSynchronized(this.animator.getLivingAnimation(LivingMotions.DEATH, Animations.BIPED_DEATH), 0);
         this.currentLivingMotion = LivingMotions.DEATH;
     }
 

@@ -198,9 +198,8 @@ public class IgnisHumanoid extends BaseBossEntity {
 
     @Override
     public SoundEvent getBGM() {
-        int phase = this.getPhase();
         // Any phase not 2 or 3 falls back to the first track.
-        return switch (phase) {
+        return switch (this.getPhase()) {
             case 2 -> ModSounds.IGNIS_MUSIC_2.get();
             case 3 -> ModSounds.IGNIS_MUSIC_3.get();
             default -> ModSounds.IGNIS_MUSIC_1.get();

@@ -28,7 +28,6 @@ import yesman.epicfight.api.utils.math.Vec3f;
 import yesman.epicfight.gameasset.Animations;
 import yesman.epicfight.gameasset.Armatures;
 import yesman.epicfight.gameasset.EpicFightSounds;
-import yesman.epicfight.model.armature.HumanoidArmature;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 import yesman.epicfight.world.damagesource.EpicFightDamageTypeTags;
 import yesman.epicfight.world.damagesource.StunType;
@@ -44,6 +43,8 @@ public class TCRBAnimations {
     public static void registerAnimations(AnimationManager.AnimationRegistryEvent event) {
         event.newBuilder("tcr_bosses", TCRBAnimations::build);
     }
+    // Speed modifier that ignores the incoming speed and always returns 1.0, so animations
+    // using it play at normal rate regardless of attack speed or other modifiers.
     private static final AnimationProperty.PlaybackSpeedModifier CONST_SPEED = (self, entityPatch, speed, prevElapsedTime, elapsedTime) -> 1.0F;
     public static void build(AnimationManager.AnimationBuilder builder) {
 
@@ -53,7 +54,7 @@ public class TCRBAnimations {
         // BODY is a wide, flat box (6 by 0.15 by 6) for the landing slam around the root joint.
         MultiOBBCollider BODY = new MultiOBBCollider(3, 6, 0.15, 6, 0, 0, 0);
 
-        AIR_STRIKE_RISING = builder.nextAccessor("biped/air_strike_rising", accessor -> (ActionAnimation) new ActionAnimation(0.1f, accessor, Armatures.BIPED)
+        AIR_STRIKE_RISING = builder.nextAccessor("biped/air_strike_rising", accessor -> new ActionAnimation(0.1f, accessor, Armatures.BIPED)
                 .addProperty(AnimationProperty.ActionAnimationProperty.MOVE_VERTICAL, true)
                 .newTimePair(0.0F, 10.0F)
                 .addStateRemoveOld(EntityState.TURNING_LOCKED, false)
@@ -99,7 +100,7 @@ public class TCRBAnimations {
 
                 }, AnimationEvent.Side.BOTH)));
 
-        AIR_STRIKE_A = builder.nextAccessor("biped/air_strike_a", accessor -> new AttackAnimation(0.1f, 0.8f, 0.1f, 0.8f, 10.0f, SHIELD, ((HumanoidArmature) Armatures.BIPED.get()).toolL, accessor, Armatures.BIPED)
+        AIR_STRIKE_A = builder.nextAccessor("biped/air_strike_a", accessor -> new AttackAnimation(0.1f, 0.8f, 0.1f, 0.8f, 10.0f, SHIELD, Armatures.BIPED.get().toolL, accessor, Armatures.BIPED)
                 .addProperty(AnimationProperty.AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH_BIG.get())
                 .addProperty(AnimationProperty.AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_RUSH_FINISHER.get())
                 .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(5.0F))
@@ -111,8 +112,8 @@ public class TCRBAnimations {
                 .addProperty(AnimationProperty.ActionAnimationProperty.NO_GRAVITY_TIME, TimePairList.create(0.0F, 0.8F))
         );
         AIR_STRIKE_B = builder.nextAccessor("biped/air_strike_b", accessor -> new AttackAnimation(0.1F, accessor, Armatures.BIPED,
-                        new AttackAnimation.Phase(0.0F, 0.8F, 0.1F, 0.7F, 0.7F, 0.7F, ((HumanoidArmature)Armatures.BIPED.get()).toolL, EMPTY).addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.5F)),
-                        new AttackAnimation.Phase(0.7f, 0.8f, 0.7F, 0.8F, 10.0F, 10.0F, ((HumanoidArmature)Armatures.BIPED.get()).rootJoint, BODY)
+                        new AttackAnimation.Phase(0.0F, 0.8F, 0.1F, 0.7F, 0.7F, 0.7F, Armatures.BIPED.get().toolL, EMPTY).addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.5F)),
+                        new AttackAnimation.Phase(0.7f, 0.8f, 0.7F, 0.8F, 10.0F, 10.0F, Armatures.BIPED.get().rootJoint, BODY)
                                 .addProperty(AnimationProperty.AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH_BIG.get())
                                 .addProperty(AnimationProperty.AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_RUSH_FINISHER.get())
                                 .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(5.0F))
@@ -123,10 +124,10 @@ public class TCRBAnimations {
                 .addProperty(AnimationProperty.ActionAnimationProperty.MOVE_VERTICAL, true)
                 .addProperty(AnimationProperty.ActionAnimationProperty.NO_GRAVITY_TIME, TimePairList.create(0.0F, 0.8F))
                 .addEvents(AnimationEvent.InTimeEvent.create(0.8F, Animations.ReusableSources.FRACTURE_GROUND_SIMPLE, AnimationEvent.Side.CLIENT)
-                        .params(new Vec3f(0.0F, -0.25F, 0.0F), ((HumanoidArmature)Armatures.BIPED.get()).rootJoint, 6.0, 1.0F)));
+                        .params(new Vec3f(0.0F, -0.25F, 0.0F), Armatures.BIPED.get().rootJoint, 6.0, 1.0F)));
         AIR_STRIKE_C = builder.nextAccessor("biped/air_strike_c", accessor -> new AttackAnimation(0.1F, accessor, Armatures.BIPED,
-                        new AttackAnimation.Phase(0.0F, 0.8F, 0.1F, 0.7F, 0.7F, 0.7F, ((HumanoidArmature)Armatures.BIPED.get()).toolL, EMPTY).addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.5F)),
-                        new AttackAnimation.Phase(0.7f, 0.8f, 0.7F, 0.8F, 10.0F, 10.0F, ((HumanoidArmature)Armatures.BIPED.get()).rootJoint, BODY)
+                        new AttackAnimation.Phase(0.0F, 0.8F, 0.1F, 0.7F, 0.7F, 0.7F, Armatures.BIPED.get().toolL, EMPTY).addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.5F)),
+                        new AttackAnimation.Phase(0.7f, 0.8f, 0.7F, 0.8F, 10.0F, 10.0F, Armatures.BIPED.get().rootJoint, BODY)
                                 .addProperty(AnimationProperty.AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH_BIG.get())
                                 .addProperty(AnimationProperty.AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_RUSH_FINISHER.get())
                                 .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(5.0F))
@@ -137,7 +138,7 @@ public class TCRBAnimations {
                 .addProperty(AnimationProperty.ActionAnimationProperty.MOVE_VERTICAL, true)
                 .addProperty(AnimationProperty.ActionAnimationProperty.NO_GRAVITY_TIME, TimePairList.create(0.0F, 0.8F))
                 .addEvents(AnimationEvent.InTimeEvent.create(0.8F, Animations.ReusableSources.FRACTURE_GROUND_SIMPLE, AnimationEvent.Side.CLIENT)
-                        .params(new Vec3f(0.0F, -0.25F, 0.0F), ((HumanoidArmature)Armatures.BIPED.get()).rootJoint, 6.0, 1.0F)));
+                        .params(new Vec3f(0.0F, -0.25F, 0.0F), Armatures.BIPED.get().rootJoint, 6.0, 1.0F)));
 
 
     }
@@ -160,8 +161,6 @@ public class TCRBAnimations {
             double py = y + (rand.m_188500_() * 0.1 - 0.05);
 
             double horizontalFactor = 0.3 + rand.m_188500_() * 0.7;
-            // Speed modifier that ignores the incoming speed and always returns 1.0, so animations
-            // using it play at normal rate regardless of attack speed or other modifiers.
             double vx = Math.cos(angle) * outwardSpeed * horizontalFactor * (dist / Math.max(radius, 0.0001));
             double vz = Math.sin(angle) * outwardSpeed * horizontalFactor * (dist / Math.max(radius, 0.0001));
             // Abs keeps the vertical speed downward even if a negative downwardSpeed is passed,

@@ -29,7 +29,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -218,11 +217,11 @@ public class SkyGolemCombatBehavior {
                                                                         // This throws if the target's animator has no player
                                                                         // for the base layer. The condition only works on
                                                                         // entities whose patch carries an animator.
-                                                                        AssetAccessor<? extends StaticAnimation> tAnimation = Objects.requireNonNull(entityPatch.getAnimator().getPlayerFor(null)).getRealAnimation();
+                                                                        AssetAccessor<? extends StaticAnimation> targetAnimation = Objects.requireNonNull(entityPatch.getAnimator().getPlayerFor(null)).getRealAnimation();
                                                                         // Execution is offered only when the target is
                                                                         // currently in a guard-break animation, as judged by
                                                                         // ExecutionHandler.
-                                                                        return ExecutionHandler.isTargetGuardBreak(tAnimation, entityPatch);
+                                                                        return ExecutionHandler.isTargetGuardBreak(targetAnimation, entityPatch);
                                                                     }
                                                                 }
                                                                 // With no target or no patch, the execution branch

@@ -1,4 +1,4 @@
-// The start of the stand-in world (HOST.md, "The start"), not a stand-in: loads the mod as Forge would, opens
+// The start of the stand-in world, not a stand-in: loads the mod as Forge would, opens
 // a server level with a player, spawns the mod's bosses and the six golems, ticks, lets the player strike and
 // prints what happened. Run by the README's start command, with the mixin agent.
 package example;

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import software.bernie.example.GeckoLibMod;
 
-/** Job 19: GeckoLib's example content is not registered (GeckoLibModMixin). */
+/** GeckoLib's example content is not registered (GeckoLibModMixin). */
 class GeckoLibExamplesTest {
 
     @Test

@@ -19,7 +19,7 @@ import net.minecraftforge.api.distmarker.Dist;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1 where tcrcore is not loaded (its own JVM: the mod list is read once, at common setup). */
+/** Loading and joining where tcrcore is not loaded (its own JVM: the mod list is read once, at common setup). */
 class NotTcrEnvironmentTest {
 
     @Test

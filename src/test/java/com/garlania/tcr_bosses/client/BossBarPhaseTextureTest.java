@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 
-/** Job 13, client side: the Cataclysm humanoids' Indestructible boss bar takes the texture of each phase. */
+/** Client side: the Cataclysm humanoids' Indestructible boss bar takes the texture of each phase. */
 class BossBarPhaseTextureTest {
 
     @Test

@@ -24,7 +24,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 17: a fighting boss's track plays once on the client while the local player is near, and stops at its death. */
+/** A fighting boss's track plays once on the client while the local player is near, and stops at its death. */
 class BossMusicTest {
 
     @Test

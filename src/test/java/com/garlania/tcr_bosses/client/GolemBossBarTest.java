@@ -27,7 +27,7 @@ import net.shelmarow.combat_evolution.ai.util.CEPatchUtils;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
-/** Job 14: a golem's boss bar is drawn with its own frame, health and stamina; other bars stay vanilla. */
+/** A golem's boss bar is drawn with its own frame, health and stamina; other bars stay vanilla. */
 class GolemBossBarTest {
 
     @Test

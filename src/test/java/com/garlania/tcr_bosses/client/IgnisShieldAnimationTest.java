@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib.core.animation.AnimationController;
 
-/** Job 19, the shield: it loops idle (2 s), and plays summon (0.75 s) once when Ignis
+/** The shield: it loops idle (2 s), and plays summon (0.75 s) once when Ignis
  *  raises it; GeckoLib advances them as it renders, once per game tick. */
 class IgnisShieldAnimationTest {
 

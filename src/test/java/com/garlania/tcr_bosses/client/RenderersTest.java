@@ -37,7 +37,7 @@ import yesman.epicfight.client.renderer.patched.entity.PatchedEntityRenderer;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
-/** Job 16: renderers and patched renderers, textures chosen from the entity's state, the netherite mask, the wings. */
+/** Renderers and patched renderers, textures chosen from the entity's state, the netherite mask, the wings. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 class RenderersTest {
     private static final Level LEVEL = new Level(true);

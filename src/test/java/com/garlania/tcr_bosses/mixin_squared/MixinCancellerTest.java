@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.service.MixinService;
 
-/** Job 18: the mod's MixinCanceller (listed in META-INF/services) refuses Lost Aether's music manager mixin. */
+/** The mod's MixinCanceller (listed in META-INF/services) refuses Lost Aether's music manager mixin. */
 class MixinCancellerTest {
 
     @Test

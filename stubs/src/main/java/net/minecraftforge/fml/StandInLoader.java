@@ -1,5 +1,5 @@
-// Stand-in for FML's mod loading (not served here; host-only): loads mods as Forge would, in the order of
-// HOST.md step 1. Once per JVM, like the game: a second load() with the same mods only updates the loaded
+// Stand-in for FML's mod loading (not served here; host-only): loads mods as Forge would, in Forge's order.
+// Once per JVM, like the game: a second load() with the same mods only updates the loaded
 // mod ids and runs the client steps if they have not run yet.
 package net.minecraftforge.fml;
 

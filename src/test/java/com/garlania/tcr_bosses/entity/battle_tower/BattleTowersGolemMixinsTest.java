@@ -47,7 +47,7 @@ import org.junit.jupiter.api.Test;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
-/** Job 15: Battle Towers' golems as the mod's mixins change them. */
+/** Battle Towers' golems as the mod's mixins change them. */
 class BattleTowersGolemMixinsTest {
 
     @BeforeAll

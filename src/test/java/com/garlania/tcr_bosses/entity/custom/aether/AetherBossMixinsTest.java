@@ -17,7 +17,7 @@ import net.minecraftforge.fml.StandInLoader;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the Sun Spirit and the Valkyrie Queen give way to the gilded hunter and the valkyrie on their tick (mixins), only with tcrcore. */
+/** The Sun Spirit and the Valkyrie Queen give way to the gilded hunter and the valkyrie on their tick (mixins), only with tcrcore. */
 class AetherBossMixinsTest {
 
     @Test

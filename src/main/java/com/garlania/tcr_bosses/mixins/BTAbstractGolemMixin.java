@@ -232,7 +232,7 @@ public abstract class BTAbstractGolemMixin extends PathfinderMob {
     }
 
     @Inject(method = "destroyBlocksNearby",at = @At("HEAD"),cancellable = true,remap = false)
-    public void destroyBlocksNearby(CallbackInfo ci){
+    public void tcr$destroyBlocksNearby(CallbackInfo ci){
         // Blocks are only destroyed when the golem is suffocating inside them.
         if(!m_5830_()){
             ci.cancel();

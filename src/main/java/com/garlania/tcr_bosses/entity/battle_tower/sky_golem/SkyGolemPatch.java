@@ -12,7 +12,7 @@ import com.hm.efn.registries.EFNItem;
 import com.legacy.lost_aether.registry.LCItems;
 import com.mojang.datafixers.util.Pair;
 import com.garlania.tcr_bosses.entity.battle_tower.GolemPatch;
-import com.garlania.tcr_bosses.mixins.AbstractGolemInvoker;
+import com.garlania.tcr_bosses.mixins.AbstractGolemSpawnPosAccessor;
 
 import java.util.List;
 import java.util.Set;
@@ -261,7 +261,7 @@ public class SkyGolemPatch extends GolemPatch<SkyGolem> {
         Level level = this.original.m_9236_();
         // The cube is centred on the golem's stored spawn position, not its current position.
         // Radius r covers (2r+1)^3 positions, so r = 20 checks 68,921 blocks.
-        BlockPos center = this.original.m_20088_().m_135370_(((AbstractGolemInvoker)this.original).getSpawnPosKey());
+        BlockPos center = this.original.m_20088_().m_135370_(((AbstractGolemSpawnPosAccessor)this.original).getSpawnPosKey());
         for (BlockPos pos : BlockPos.m_121976_(center.m_123341_() - r, center.m_123342_() - r, center.m_123343_() - r, center.m_123341_() + r, center.m_123342_() + r, center.m_123343_() + r)) {
             BlockState state = level.m_8055_(pos);
             if (state.m_60734_() instanceof DoorwayBlock) {

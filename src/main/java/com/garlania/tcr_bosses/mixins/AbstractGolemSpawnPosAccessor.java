@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 @Mixin(AbstractGolem.class)
-public interface AbstractGolemInvoker {
+public interface AbstractGolemSpawnPosAccessor {
 
     /**
      * The golem's synced spawn-position key; remap is off because the field belongs to the golem mod.

@@ -259,11 +259,11 @@ public class OceanGolemCombatBehavior {
     // 基础的 spawnWave 方法
     private static void spawnWave(@Nullable LivingEntity caster, Level level, double spawnX, double spawnY, double spawnZ, float rotation, int duration, float damage) {
         // The caster may be null, as it is for every call in this class.
-        Wave_Entity WaveEntity = new Wave_Entity(level, caster, duration, damage);
-        WaveEntity.m_6034_(spawnX, spawnY, spawnZ);
-        WaveEntity.m_146922_(rotation);
-        level.m_7967_(WaveEntity);
+        Wave_Entity waveEntity = new Wave_Entity(level, caster, duration, damage);
+        waveEntity.m_6034_(spawnX, spawnY, spawnZ);
+        waveEntity.m_146922_(rotation);
+        level.m_7967_(waveEntity);
         // State 1 is set only after the entity has been added to the level.
-        WaveEntity.setState(1);
+        waveEntity.setState(1);
     }
 }
